@@ -1,0 +1,5 @@
+package com.mt.base
+
+// Default block for BaseActivity.defer(); does nothing.
+internal suspend fun baseActivityDefer() {
+}

@@ -1,0 +1,13 @@
+package com.mt.base
+
+import com.mt.domain.http.utils.ApiResponse
+
+class BaseRepository {
+
+    suspend fun <T> executeRequest(block: suspend () -> ApiResponse<T>): ApiResponse<T> {
+        return block()
+    }
+    suspend fun <T> executeAnyRequest(block: suspend () -> T): T {
+        return block()
+    }
+}

@@ -1,0 +1,53 @@
+package com.mt.ui.adapter
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter4.BaseQuickAdapter
+import com.google.firebase.OooO0O0_2
+import com.mt.R
+import com.mt.databinding.ItemTicketBinding
+import com.mt.domain.bean.TicketBean
+import com.mt.utils.format
+
+class TicketAdapter : BaseQuickAdapter<TicketBean, TicketAdapter.VH>() {
+
+    class VH(
+        parent: ViewGroup,
+        val binding: ItemTicketBinding = DataBindingUtil.inflate(
+            LayoutInflater.from(parent.context),
+            R.layout.item_ticket,
+            parent,
+            false,
+            DataBindingUtil.getDefaultComponent()
+        )
+    ) : RecyclerView.ViewHolder(binding.root)
+
+    override fun onBindViewHolder(holder: VH, position: Int, item: TicketBean?) {
+        holder.binding.apply {
+            idText = "#" + (item?.id ?: 0)
+            createdAt = format((item?.created_at ?: 0L) * 1000, OooO0O0_2.OooOOO0(byteArrayOf(), byteArrayOf()))
+            subject = item?.subject ?: ""
+
+            status = when (item?.status) {
+                0 -> {
+                    when (item?.reply_status) {
+                        0 -> context.getString(R.string.replied)
+                        1 -> context.getString(R.string.pending_reply)
+                        else -> ""
+                    }
+                }
+                1 -> context.getString(R.string.closed)
+                else -> ""
+            }
+
+            enabled = item?.status != 1
+        }
+    }
+
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): VH {
+        return VH(parent)
+    }
+}

@@ -1,0 +1,88 @@
+package com.mt.ui.components
+
+import android.content.Context
+import android.view.MenuItem
+import android.view.View
+import androidx.appcompat.widget.PopupMenu
+import com.google.firebase.OooO0O0_2
+import com.mt.R
+import com.mt.data.store.UiStore
+import com.mt.domain.model.AppInfoSort
+
+class AccessControlMenu(
+    context: Context,
+    menuView: View,
+    private val uiStore: UiStore,
+    private val requests: (String) -> Unit
+) : PopupMenu.OnMenuItemClickListener {
+
+    private val popupMenu =
+        PopupMenu(context, menuView).also {
+            it.menuInflater.inflate(R.menu.menu_access_control, it.menu)
+            when (uiStore.accessControlSort) {
+                AppInfoSort.Label -> it.menu.findItem(R.id.name).also { menuItem -> menuItem.isChecked = true }
+                AppInfoSort.PackageName -> it.menu.findItem(R.id.package_name).also { menuItem -> menuItem.isChecked = true }
+                AppInfoSort.InstallTime -> it.menu.findItem(R.id.install_time).also { menuItem -> menuItem.isChecked = true }
+                AppInfoSort.UpdateTime -> it.menu.findItem(R.id.update_time).also { menuItem -> menuItem.isChecked = true }
+            }
+            it.menu.findItem(R.id.system_apps).isChecked = !uiStore.accessControlSystemApp
+            it.menu.findItem(R.id.reverse).isChecked = uiStore.accessControlReverse
+
+            it.setOnMenuItemClickListener(this)
+        }
+
+    override fun onMenuItemClick(item: MenuItem): Boolean {
+        if (item.isCheckable) {
+            item.isChecked = !item.isChecked
+        }
+        when (item.itemId) {
+            R.id.select_all -> {
+                requests(OooO0O0_2.OooOOO0(byteArrayOf(), byteArrayOf()))
+                return true
+            }
+            R.id.select_none -> {
+                requests(OooO0O0_2.OooOOO0(byteArrayOf(), byteArrayOf()))
+                return true
+            }
+            R.id.select_invert -> {
+                requests(OooO0O0_2.OooOOO0(byteArrayOf(), byteArrayOf()))
+                return true
+            }
+            R.id.system_apps -> {
+                uiStore.accessControlSystemApp = !item.isChecked
+                requests(OooO0O0_2.OooOOO0(byteArrayOf(), byteArrayOf()))
+                return true
+            }
+            R.id.name -> {
+                uiStore.accessControlSort = AppInfoSort.Label
+                requests(OooO0O0_2.OooOOO0(byteArrayOf(), byteArrayOf()))
+                return true
+            }
+            R.id.package_name -> {
+                uiStore.accessControlSort = AppInfoSort.PackageName
+                requests(OooO0O0_2.OooOOO0(byteArrayOf(), byteArrayOf()))
+                return true
+            }
+            R.id.install_time -> {
+                uiStore.accessControlSort = AppInfoSort.InstallTime
+                requests(OooO0O0_2.OooOOO0(byteArrayOf(), byteArrayOf()))
+                return true
+            }
+            R.id.update_time -> {
+                uiStore.accessControlSort = AppInfoSort.UpdateTime
+                requests(OooO0O0_2.OooOOO0(byteArrayOf(), byteArrayOf()))
+                return true
+            }
+            R.id.reverse -> {
+                uiStore.accessControlReverse = item.isChecked
+                requests(OooO0O0_2.OooOOO0(byteArrayOf(), byteArrayOf()))
+                return true
+            }
+        }
+        return false
+    }
+
+    fun show() {
+        popupMenu.show()
+    }
+}

@@ -1,0 +1,21 @@
+package com.mt.ui.components
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import com.github.kr328.clash.service.StatusProvider
+import com.mt.utils.startClashService
+
+class RestartReceiver : BroadcastReceiver() {
+    override fun onReceive(context: Context, intent: Intent) {
+        when (intent.action) {
+            com.google.firebase.OooO0O0_2.OooOOO0(byteArrayOf(), byteArrayOf()),
+            com.google.firebase.OooO0O0_2.OooOOO0(byteArrayOf(), byteArrayOf()) -> Unit
+            else -> return
+        }
+
+        if (StatusProvider.shouldStartClashOnBoot) {
+            startClashService(context)
+        }
+    }
+}

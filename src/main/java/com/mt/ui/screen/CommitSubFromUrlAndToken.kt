@@ -1,0 +1,10 @@
+package com.mt.ui.screen
+
+import com.mt.domain.http.utils.handleTagSub
+
+suspend fun MainActivity.commitSubFromUrlAndToken(url: String, token: String, isStartNow: Boolean) {
+    commitSub(
+        "$url$token".handleTagSub(),
+        isStartNow
+    )
+}

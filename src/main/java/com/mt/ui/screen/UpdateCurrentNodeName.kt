@@ -1,0 +1,9 @@
+package com.mt.ui.screen
+
+fun MainActivity.updateCurrentNodeName(name: String) {
+    // Retry until the swap succeeds against the latest value
+    do {
+        val oldValue = currentNodeNameFlow.value
+        val newValue = name
+    } while (!currentNodeNameFlow.compareAndSet(oldValue, newValue))
+}

@@ -1,0 +1,30 @@
+package com.mt.ui.screen.profile
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewmodel.CreationExtras
+import com.mt.ui.vm.InviteViewModel
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+import org.koin.viewmodel.resolveViewModel
+
+class InviteViewModelProvider(
+    private val activity: ComponentActivity,
+    private val qualifier: Qualifier?,
+    private val extrasProducer: (() -> CreationExtras)?,
+    private val parameters: (() -> ParametersHolder)?,
+) :
+    Function0<ViewModel> {
+    override operator fun invoke(): ViewModel {
+        return resolveViewModel(
+            vmClass = InviteViewModel::class,
+            viewModelStore = activity.viewModelStore,
+            key = null,
+            extras = extrasProducer?.invoke() ?: activity.defaultViewModelCreationExtras,
+            qualifier = qualifier,
+            scope = activity.getKoinScope(),
+            parameters = parameters
+        )
+    }
+}

@@ -1,0 +1,28 @@
+package com.mt.ui.screen.profile
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.viewmodel.CreationExtras
+import com.mt.ui.vm.InviteViewModel
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+import org.koin.viewmodel.resolveViewModel
+
+// Resolves the InviteViewModel through Koin for the activity's view model store.
+class WithdrawActivityViewModelProvider(
+    private val activity: ComponentActivity,
+    private val qualifier: Qualifier?,
+    private val extrasProducer: (() -> CreationExtras)?,
+    private val parameters: (() -> ParametersHolder)?
+) : Function0<InviteViewModel> {
+    @OptIn(KoinInternalApi::class)
+    override fun invoke(): InviteViewModel = resolveViewModel(
+        InviteViewModel::class,
+        activity.viewModelStore,
+        extras = extrasProducer?.invoke() ?: activity.defaultViewModelCreationExtras,
+        qualifier = qualifier,
+        scope = activity.getKoinScope(),
+        parameters = parameters
+    )
+}

@@ -1,0 +1,8 @@
+package com.mt.ui.state
+
+import com.mt.base.IUiState
+
+data class ConfigState(
+    val configUiState: ConfigUiState,
+    val versionUiState: VersionUiState,
+) : IUiState

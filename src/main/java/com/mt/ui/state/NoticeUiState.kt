@@ -1,0 +1,10 @@
+package com.mt.ui.state
+
+import com.mt.domain.bean.NoticeBean
+
+sealed class NoticeUiState {
+    object INIT : NoticeUiState()
+    data class NoticeSuccess(val list: MutableList<NoticeBean>): NoticeUiState()
+    data class NoticeError(val msg: String): NoticeUiState()
+    object NoticeDone : NoticeUiState()
+}

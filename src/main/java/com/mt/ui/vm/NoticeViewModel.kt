@@ -1,0 +1,25 @@
+package com.mt.ui.vm
+
+import com.mt.base.BaseViewModel
+import com.mt.base.IUiIntent
+import com.mt.domain.repository.ApiRepository
+import com.mt.ui.intent.NoticeIntent
+import com.mt.ui.state.NoticeState
+import com.mt.ui.state.NoticeUiState
+
+class NoticeViewModel(private val api: ApiRepository) : BaseViewModel<NoticeState, NoticeIntent>() {
+    override suspend fun initUiState(): NoticeState = NoticeState(NoticeUiState.INIT)
+
+    override suspend fun handleIntent(intent: IUiIntent) {
+        when (intent) {
+            is NoticeIntent.Notice -> {
+                requestWithFlow(
+                    block = { api.notice() },
+                    onSuccess = { list -> sendUiState { copy(uiState = NoticeUiState.NoticeSuccess(list)) } },
+                    onError = { error -> sendUiState { copy(uiState = NoticeUiState.NoticeError(error)) } },
+                    onDone = { sendUiState { copy(uiState = NoticeUiState.NoticeDone) } }
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package com.mt.utils
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.buffer
+import kotlinx.coroutines.flow.take
+import kotlinx.coroutines.withTimeoutOrNull
+
+class MultiPressHandler(
+    private val lifecycleOwner: LifecycleOwner,
+    private val requiredPressCount: Int = 2,
+    private val timeoutMs: Long = 2000L
+) {
+    private val pressFlow = MutableSharedFlow<Unit>(extraBufferCapacity = requiredPressCount)
+
+    private var job: Job? = null
+
+    fun recordPress() {
+        lifecycleOwner.lifecycleScope.launch { pressFlow.emit(Unit) }
+    }
+
+    fun start(onPress: (Int) -> Unit = {}, onTrigger: () -> Unit) {
+        job = lifecycleOwner.lifecycleScope.launch {
+            pressFlow.buffer().collect {
+                val collected = mutableListOf<Unit>()
+                collected.add(Unit) // 首次按下
+                onPress(requiredPressCount - collected.size)
+                // Wait for the remaining presses within the time window
+                withTimeoutOrNull(timeoutMs) {
+                    repeat(requiredPressCount - 1) {
+                        pressFlow.take(1).collect { collected.add(it) }
+                        onPress(requiredPressCount - collected.size)
+                    }
+                }
+                if (collected.size >= requiredPressCount) {
+                    onTrigger()
+                }
+            }
+        }
+    }
+
+    fun stop() {
+        job?.cancel()
+    }
+}
