@@ -5,7 +5,7 @@ import com.mt.utils.ActivityResultLifecycle
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
-internal suspend fun <I, O> BaseActivity.startActivityForResultAwait(
+internal suspend fun <I, O> BaseActivity<*, *>.startActivityForResultAwait(
     requestKey: String,
     lifecycle: ActivityResultLifecycle,
     contracts: ActivityResultContract<I, O>,
