@@ -109,7 +109,8 @@ def unpack_classes(aar):
                     f.write(z.read(n))
                 with zipfile.ZipFile(path) as jar:
                     for entry in jar.namelist():
-                        if entry.endswith(".class") and not entry.startswith("META-INF/"):
+                        if (entry.endswith(".class") and not entry.startswith("META-INF/")) or \
+                                entry.endswith(".kotlin_module"):
                             jar.extract(entry, CLASSES)
 
 
@@ -123,7 +124,10 @@ def digest(paths):
 
 def library_r(packages, r_java):
     """One R per library package, extending com.mt.R's classes so that ids are shared."""
-    kinds = re.findall(r"public static final class (\w+) \{", open(r_java, encoding="utf-8").read())
+    text = open(r_java, encoding="utf-8").read()
+    kinds = re.findall(r"public static final class (\w+) \{", text)
+    with open(r_java, "w", encoding="utf-8") as f:
+        f.write(text.replace("public static final class", "public static class"))
     for pkg in packages:
         if pkg == APP_PACKAGE:
             continue

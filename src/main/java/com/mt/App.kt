@@ -17,7 +17,7 @@ import com.mt.data.ENV
 import com.mt.di.appModule
 import com.mt.remote.Remote
 import com.mt.utils.ApplicationObserver
-import com.mt.utils.getClashDir
+import com.mt.utils.clashDir
 import com.tencent.mmkv.MMKV
 import com.tencent.mmkv.MMKVLogLevel
 import java.io.File
@@ -47,13 +47,13 @@ class App : MultiDexApplication() {
     }
 
     private fun extractGeoFiles() {
-        getClashDir().mkdirs()
+        clashDir.mkdirs()
         val myInfo = packageManager.getPackageInfo(packageName, 0)
         val validModifiedTime = myInfo.lastUpdateTime
         // target file name to asset name
         val files = listOf<Pair<String, String>>()
         for ((file, asset) in files) {
-            val target = File(getClashDir(), file)
+            val target = File(clashDir, file)
             if (target.exists() && target.lastModified() < validModifiedTime) {
                 target.delete()
             }

@@ -2,7 +2,7 @@ package com.mt.base
 
 import com.mt.domain.http.utils.ApiResponse
 
-class BaseRepository {
+open class BaseRepository {
 
     suspend fun <T> executeRequest(block: suspend () -> ApiResponse<T>): ApiResponse<T> {
         return block()

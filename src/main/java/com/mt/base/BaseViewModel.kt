@@ -70,7 +70,7 @@ abstract class BaseViewModel<UiState : IUiState, UiIntent : IUiIntent> : ViewMod
             try {
                 success(request())
             } catch (e: Exception) {
-                error(parseThrowable(e))
+                error(e.parseThrowable())
             } finally {
                 if (showLoading) sendLoadUiIntent(LoadUiIntent.Loading(false))
                 done()
@@ -111,10 +111,10 @@ abstract class BaseViewModel<UiState : IUiState, UiIntent : IUiIntent> : ViewMod
                 if (e.code() == 403) {
                     sendLoadUiIntent(LoadUiIntent.ToLogin)
                 } else {
-                    error(parseHttpError(e))
+                    error(e.parseHttpError())
                 }
             } catch (e: Exception) {
-                error(parseThrowable(e))
+                error(e.parseThrowable())
             } finally {
                 if (showLoading) sendLoadUiIntent(LoadUiIntent.Loading(false))
                 done()
@@ -134,7 +134,7 @@ abstract class BaseViewModel<UiState : IUiState, UiIntent : IUiIntent> : ViewMod
         }
     }
 
-    fun sendUiState(copy: (UiState) -> UiState) {
+    fun sendUiState(copy: UiState.() -> UiState) {
         viewModelScope.launch {
             currentUiState = copy(currentUiState)
             _uiStateFlow.emit(currentUiState)

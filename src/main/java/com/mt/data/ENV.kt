@@ -13,7 +13,7 @@ object ENV {
         // 渠道标记
         val isMoetor = false
         // 渠道标记
-        val isMaomao = false
+        fun isMaomao() = false
         // 应用渠道
         @JvmField
         val FLAVOR = OooO0O0_2.OooOOO0(byteArrayOf(), byteArrayOf())

@@ -24,6 +24,7 @@ import com.mt.ui.vm.BootViewModel
 import com.mt.utils.ActivityManager
 import com.mt.utils.collectUiStateFlow
 import com.mt.utils.format
+import com.mt.utils.getColor
 import com.mt.utils.removeLinksUnderline
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -55,8 +56,7 @@ class BootActivity : BaseActivity<ActivityBootBinding, Any>(ActivityBootBinding:
 
             copyrightText.text = getString(
                 R.string.copyright_format,
-                format(
-                    System.currentTimeMillis(),
+                System.currentTimeMillis().format(
                     com.google.firebase.OooO0O0_2.OooOOO0(byteArrayOf(), byteArrayOf())
                 ),
                 getString(R.string.app_name),
@@ -73,7 +73,7 @@ class BootActivity : BaseActivity<ActivityBootBinding, Any>(ActivityBootBinding:
                                     text = state.msg,
                                 )
                                 positive(getString(R.string.retry), click = {
-                                    binding.shimmerLayout.showShimmer(true)
+                                    this@BootActivity.binding.shimmerLayout.showShimmer(true)
                                     mViewModel.sendUiIntent(BootIntent.Control())
                                 })
                                 negative(getString(R.string.exit), click = {
@@ -120,7 +120,7 @@ class BootActivity : BaseActivity<ActivityBootBinding, Any>(ActivityBootBinding:
                         textView = {
                             it.text = (agreements.content ?: "").fromHtmlCompat()
                             it.movementMethod = LinkMovementMethod.getInstance()
-                            it.setLinkTextColor(com.mt.utils.getColor(R.color.active_blue))
+                            it.setLinkTextColor(R.color.active_blue.getColor())
                             it.gravity = Gravity.START
                             it.removeLinksUnderline()
                         }

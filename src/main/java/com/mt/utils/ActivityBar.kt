@@ -70,7 +70,7 @@ private fun Activity.getStringFromManifest(): CharSequence =
 
 /** 初始化下拉刷新 */
 fun Activity.applyRefresh(refresh: () -> Unit) {
-    findViewById<SwipeRefreshLayout?>(R.id.refreshLayout)?.let {
+    findViewById<SwipeRefreshLayout?>(R.id.swipeRefresh)?.let {
         it.setColorSchemeResources(
             R.color.active_blue,
             R.color.active_blue,

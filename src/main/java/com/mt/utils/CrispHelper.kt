@@ -24,7 +24,7 @@ object CrispHelper {
         if (crispId.isEmpty()) return
         Crisp.setTokenID(context, email)
         Crisp.setUserEmail(email)
-        Crisp.setUserNickname("${email.Ooooo00(com.google.firebase.OooO0O0_2.OooOOO0(byteArrayOf(), byteArrayOf()))}")
+        Crisp.setUserNickname("${email.substringBefore(com.google.firebase.OooO0O0_2.OooOOO0(byteArrayOf(), byteArrayOf()))}")
 
         Crisp.setSessionString(
             com.google.firebase.OooO0O0_2.OooOOO0(byteArrayOf(), byteArrayOf()),

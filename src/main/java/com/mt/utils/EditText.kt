@@ -84,18 +84,7 @@ fun ShadowLayout.onFocusItem(
     val normalTextColor = ContextCompat.getColor(context, normalTextColorRes)
     val focusedTextColor = ContextCompat.getColor(context, focusedTextColorRes)
 
-    if (OooO0Oo()) {
-        throw RuntimeException("shapeMode\u4e3aMODE_DASHLINE,\u4e0d\u5141\u8bb8\u8bbe\u7f6e\u6b64\u5c5e\u6027")
-    }
-    Oooo0 = normalColor
-    if (OooOo0o == 2) {
-        if (!isSelected) {
-            Oooo00O = Oooo0
-        }
-    } else {
-        Oooo00O = normalColor
-    }
-    postInvalidate()
+    setStrokeColor(normalColor)
 
     val allEdits = findNestedEditTexts(this, recursiveDepth)
 
@@ -103,18 +92,7 @@ fun ShadowLayout.onFocusItem(
         it.setOnFocusChangeListener { _, hasFocus ->
             val color =
                 if (!hasFocus) normalColor else focusedColor
-            if (OooO0Oo()) {
-                throw RuntimeException("shapeMode\u4e3aMODE_DASHLINE,\u4e0d\u5141\u8bb8\u8bbe\u7f6e\u6b64\u5c5e\u6027")
-            }
-            Oooo0 = color
-            if (OooOo0o == 2) {
-                if (!isSelected) {
-                    Oooo00O = Oooo0
-                }
-            } else {
-                Oooo00O = color
-            }
-            postInvalidate()
+            setStrokeColor(color)
             titleTextView?.setTextColor(
                 if (!hasFocus) normalTextColor else focusedTextColor
             )

@@ -1,6 +1,6 @@
 package com.mt.utils
 
-import com.mt.utils.Gson
+import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
 inline fun <reified T> String?.fromJson(): T? {

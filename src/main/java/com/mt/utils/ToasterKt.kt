@@ -20,7 +20,7 @@ fun String.toastError() {
                 R.layout.toast_error,
                 Gravity.BOTTOM,
                 0,
-                getDp(100)
+                100.dp
             )
         }
     )
@@ -34,7 +34,7 @@ fun String.toastInfo() {
                 R.layout.toast_info,
                 Gravity.BOTTOM,
                 0,
-                getDp(100)
+                100.dp
             )
         }
     )
@@ -48,7 +48,7 @@ fun String.toastSuccess() {
                 R.layout.toast_success,
                 Gravity.BOTTOM,
                 0,
-                getDp(100)
+                100.dp
             )
         }
     )
@@ -62,7 +62,7 @@ fun String.toastWarning() {
                 R.layout.toast_warning,
                 Gravity.BOTTOM,
                 0,
-                getDp(100)
+                100.dp
             )
         }
     )
@@ -78,7 +78,7 @@ fun Int.toastError() {
                 R.layout.toast_error,
                 Gravity.BOTTOM,
                 0,
-                getDp(100)
+                100.dp
             )
         }
     )
@@ -92,7 +92,7 @@ fun Int.toastInfo() {
                 R.layout.toast_info,
                 Gravity.BOTTOM,
                 0,
-                getDp(100)
+                100.dp
             )
         }
     )
@@ -106,7 +106,7 @@ fun Int.toastSuccess() {
                 R.layout.toast_success,
                 Gravity.BOTTOM,
                 0,
-                getDp(100)
+                100.dp
             )
         }
     )
@@ -120,7 +120,7 @@ fun Int.toastWarning() {
                 R.layout.toast_warning,
                 Gravity.BOTTOM,
                 0,
-                getDp(100)
+                100.dp
             )
         }
     )

@@ -15,11 +15,11 @@ object ConfigHelper {
         return  mmkv.encode(OooO0O0_2.OooOOO0(byteArrayOf(), byteArrayOf()), false)
     }
 
-    fun getFirstLaunch(): Boolean {
+    val firstLaunch: Boolean get() {
         return  mmkv.decodeBool(OooO0O0_2.OooOOO0(byteArrayOf(), byteArrayOf()), true)
     }
-    fun getApiData(): ApiBean? {
-        return mmkv.OooO0O0(ApiBean::class.java, OooO0O0_2.OooOOO0(byteArrayOf(), byteArrayOf()))
+    val apiData: ApiBean? get() {
+        return mmkv.decodeParcelable(OooO0O0_2.OooOOO0(byteArrayOf(), byteArrayOf()), ApiBean::class.java)
     }
 
     fun apiData(bean: ApiBean): Boolean {
@@ -27,14 +27,14 @@ object ConfigHelper {
     }
 
     fun getAppUrl(): String {
-        return mmkv.decodeString(OooO0O0_2.OooOOO0(byteArrayOf(), byteArrayOf()), getBaseUrl()) ?: ""
+        return mmkv.decodeString(OooO0O0_2.OooOOO0(byteArrayOf(), byteArrayOf()), baseUrl) ?: ""
     }
 
     fun appUrl(value: String): Boolean {
         return mmkv.encode(OooO0O0_2.OooOOO0(byteArrayOf(), byteArrayOf()), value)
     }
 
-    fun getBaseUrl(): String {
+    val baseUrl: String get() {
         return mmkv.decodeString(OooO0O0_2.OooOOO0(byteArrayOf(), byteArrayOf())) ?: ""
     }
 
@@ -58,8 +58,8 @@ object ConfigHelper {
         return mmkv.encode(OooO0O0_2.OooOOO0(byteArrayOf(), byteArrayOf()), value)
     }
 
-    fun getMtConfig(): MtConfigBean? {
-        return mmkv.OooO0O0(MtConfigBean::class.java, OooO0O0_2.OooOOO0(byteArrayOf(), byteArrayOf()))
+    val mtConfig: MtConfigBean? get() {
+        return mmkv.decodeParcelable(OooO0O0_2.OooOOO0(byteArrayOf(), byteArrayOf()), MtConfigBean::class.java)
     }
 
     fun mtConfig(bean: MtConfigBean): Boolean {
@@ -76,7 +76,7 @@ object ConfigHelper {
 
     // Falls back to the base URL when no sub URL has been stored
     fun getSubUrl(): String {
-       return mmkv.decodeString(OooO0O0_2.OooOOO0(byteArrayOf(), byteArrayOf()), getBaseUrl()) ?:  ""
+       return mmkv.decodeString(OooO0O0_2.OooOOO0(byteArrayOf(), byteArrayOf()), baseUrl) ?:  ""
     }
 
     fun subUrl(value: String): Boolean {

@@ -13,13 +13,13 @@ object UserHelper {
     fun getAdmin(): Boolean = mmkv.decodeBool(OooO0O0_2.OooOOO0(byteArrayOf(), byteArrayOf()), false)
     fun admin(value: Boolean) = mmkv.encode(OooO0O0_2.OooOOO0(byteArrayOf(), byteArrayOf()), value)
 
-    fun getAuth(): String = mmkv.decodeString(OooO0O0_2.OooOOO0(byteArrayOf(), byteArrayOf())) ?: ""
+    val auth: String get() = mmkv.decodeString(OooO0O0_2.OooOOO0(byteArrayOf(), byteArrayOf())) ?: ""
     fun auth(value: String) = mmkv.encode(OooO0O0_2.OooOOO0(byteArrayOf(), byteArrayOf()), value)
 
-    fun getInfo(): InfoBean? = mmkv.OooO0O0(InfoBean::class.java, OooO0O0_2.OooOOO0(byteArrayOf(), byteArrayOf()))
+    fun getInfo(): InfoBean? = mmkv.decodeParcelable(OooO0O0_2.OooOOO0(byteArrayOf(), byteArrayOf()), InfoBean::class.java)
     fun info(bean: InfoBean) = mmkv.encode(OooO0O0_2.OooOOO0(byteArrayOf(), byteArrayOf()), bean)
 
-    fun getSub(): SubBean?= mmkv.OooO0O0(SubBean::class.java, OooO0O0_2.OooOOO0(byteArrayOf(), byteArrayOf()))
+    fun getSub(): SubBean?= mmkv.decodeParcelable(OooO0O0_2.OooOOO0(byteArrayOf(), byteArrayOf()), SubBean::class.java)
     fun sub(bean: SubBean) = mmkv.encode(OooO0O0_2.OooOOO0(byteArrayOf(), byteArrayOf()), bean)
 
     fun getToken(): String = mmkv.decodeString(OooO0O0_2.OooOOO0(byteArrayOf(), byteArrayOf())) ?: ""

@@ -78,7 +78,7 @@ object RetrofitHelper {
             connectTimeout(20, TimeUnit.SECONDS)
             readTimeout(20, TimeUnit.SECONDS)
             writeTimeout(20, TimeUnit.SECONDS)
-            dynamicBaseUrl(this)
+            dynamicBaseUrl()
             sslSocketFactory(customSslSocketFactory(this), customTrustManager(this)[0] as X509TrustManager)
             hostnameVerifier(customHostnameVerifier(this))
             connectionSpecs(

@@ -32,7 +32,7 @@ class NoticeAdapter : BaseQuickAdapter<NoticeBean, NoticeAdapter.VH>() {
         binding.content.let {
             it.text = (contentHtml ?: "").fromHtmlCompat()
             it.movementMethod = LinkMovementMethod.getInstance()
-            it.setLinkTextColor(R.color.active_blue.color)
+            it.setLinkTextColor(R.color.active_blue.getColor())
             it.gravity = Gravity.START
             it.removeLinksUnderline()
         }

@@ -35,31 +35,31 @@ class OrderListAdapter : BaseQuickAdapter<OrderBean, OrderListAdapter.VH>() {
             0 -> {
                 // 待支付
                 binding.statusText = context.getString(R.string.order_pending_payment)
-                statusBar.setBackgroundColor(R.color.red.color)
+                statusBar.setBackgroundColor(R.color.red.getColor())
             }
 
             1 -> {
                 // 开通中
                 binding.statusText = context.getString(R.string.order_pending_active)
-                statusBar.setBackgroundColor(R.color.warning_yellow.color)
+                statusBar.setBackgroundColor(R.color.warning_yellow.getColor())
             }
 
             2 -> {
                 // 已取消
                 binding.statusText = context.getString(R.string.order_canceled)
-                statusBar.setBackgroundColor(R.color.text_unimportant_dark.color)
+                statusBar.setBackgroundColor(R.color.text_unimportant_dark.getColor())
             }
 
             3 -> {
                 // 已完成
                 binding.statusText = context.getString(R.string.order_completed)
-                statusBar.setBackgroundColor(R.color.green.color)
+                statusBar.setBackgroundColor(R.color.green.getColor())
             }
 
             4 -> {
                 // 已折抵
                 binding.statusText = context.getString(R.string.order_converted)
-                statusBar.setBackgroundColor(R.color.active_blue.color)
+                statusBar.setBackgroundColor(R.color.active_blue.getColor())
             }
         }
     }

@@ -16,7 +16,7 @@ class PayCycleAdapter : BaseQuickAdapter<PayCycleModel, PayCycleAdapter.VH>() {
 
     override fun onBindViewHolder(holder: VH, position: Int, item: PayCycleModel?) {
         holder.binding.priceText =
-            "${currencySymbol} ${item?.let { (it.price / 100.0).format(minFractionDigits = 2, maxFractionDigits = 2) }}"
+            "${currencySymbol} ${item?.let { (it.price / 100.0).format(decMin = 2, decMax = 2) }}"
         holder.binding.cycle = item?.cycle
         holder.binding.card.isSelected = item?.checked ?: false
         holder.binding.checked = item?.checked ?: false

@@ -51,7 +51,7 @@ class PlanChooseAdapter : BaseQuickAdapter<PlanBean, PlanChooseAdapter.VH>() {
                 this@apply.period = "/$period"
             }
 
-            traffic = item?.transfer_enable?.let { matchTrafficUnlimited(it) }
+            traffic = item?.transfer_enable?.let { it.matchTrafficUnlimited() }
         }
     }
 

@@ -34,9 +34,9 @@ class PlanDetailAdapter : BaseQuickAdapter<Feature, PlanDetailAdapter.VH>() {
             featureView.apply {
                 text = item?.feature
                 movementMethod = LinkMovementMethod.getInstance()
-                setLinkTextColor(getColor(R.color.active_blue))
+                setLinkTextColor(R.color.active_blue.getColor())
                 gravity = Gravity.START
-                removeLinksUnderline(this)
+                removeLinksUnderline()
             }
         }
     }

@@ -28,7 +28,7 @@ class TicketAdapter : BaseQuickAdapter<TicketBean, TicketAdapter.VH>() {
     override fun onBindViewHolder(holder: VH, position: Int, item: TicketBean?) {
         holder.binding.apply {
             idText = "#" + (item?.id ?: 0)
-            createdAt = format((item?.created_at ?: 0L) * 1000, OooO0O0_2.OooOOO0(byteArrayOf(), byteArrayOf()))
+            createdAt = ((item?.created_at ?: 0L) * 1000).format(OooO0O0_2.OooOOO0(byteArrayOf(), byteArrayOf()))
             subject = item?.subject ?: ""
 
             status = when (item?.status) {

@@ -12,7 +12,7 @@ import com.mt.databinding.ItemTicketMsgBinding
 import com.mt.domain.bean.TicketMsgBean
 import com.mt.utils.formatQQTime
 import com.mt.utils.getColor
-import com.mt.utils.getDp
+import com.mt.utils.dp
 
 class TicketMsgAdapter : BaseQuickAdapter<TicketMsgBean.MessageBean, TicketMsgAdapter.VH>() {
 
@@ -31,7 +31,7 @@ class TicketMsgAdapter : BaseQuickAdapter<TicketMsgBean.MessageBean, TicketMsgAd
                     LinearLayoutCompat.LayoutParams.WRAP_CONTENT
                 )
                 params.gravity = if (item?.is_me() == true) Gravity.END else Gravity.START
-                params.setMargins(16.getDp(), 10.getDp(), 16.getDp(), 0)
+                params.setMargins(16.dp, 10.dp, 16.dp, 0)
                 layoutParams = params
             }
             //设置详细
@@ -41,46 +41,13 @@ class TicketMsgAdapter : BaseQuickAdapter<TicketMsgBean.MessageBean, TicketMsgAd
                     LinearLayoutCompat.LayoutParams.WRAP_CONTENT
                 )
                 params.gravity = if (item?.is_me() == true) Gravity.END else Gravity.START
-                val start = if (item?.is_me() == true) 50.getDp() else 16.getDp()
-                val end = if (item?.is_me() == true) 16.getDp() else 50.getDp()
-                params.setMargins(start, 8.getDp(), end, 0.getDp())
+                val start = if (item?.is_me() == true) 50.dp else 16.dp
+                val end = if (item?.is_me() == true) 16.dp else 50.dp
+                params.setMargins(start, 8.dp, end, 0.dp)
                 layoutParams = params
                 val colorId = if (item?.is_me() == true) R.color.dark else R.color.active_blue
                 val color = colorId.getColor()
-                when {
-                    this.OooO0Oo() -> {
-                        throw RuntimeException(
-                            "shapeMode为MODE_DASHLINE," + "不允许设置此属性"
-                        )
-                    }
-
-                    !Oooo0o -> {
-                        return
-                    }
-
-                    OooOoO != null -> {
-                        throw UnsupportedOperationException(
-                            "使用了ShadowLayout_hl_layoutBackground_true属性，要与" +
-                                    "ShadowLayout_hl_layoutBackground属性统一为颜色"
-                        )
-                    }
-
-                    else -> {
-                        OooOoOO = color
-                        OooOoo = -101
-                        OooOooO = -101
-                        OooOooo = -101
-                        if (this.OooOo0o == 2) {
-                            if (!this.isSelected) {
-                                OooOo.setColors(intArrayOf(OooOoOO, OooOoOO))
-                            }
-                        } else {
-                            this.OooOo.setColors(intArrayOf(color, color))
-                        }
-                        this@apply.postInvalidate()
-
-                    }
-                }
+                setLayoutBackground(color)
             }
         }
     }

@@ -118,7 +118,7 @@ class InfiniteScrollWorldMapView @JvmOverloads constructor(
             var maxY = Float.MIN_VALUE
 
             // Convert paths to our data structures and calculate bounds
-            for ((id, path) in handler.paths) { // Iterate over map entries using destructuring
+            for ((id, path) in handler.getPaths()) { // Iterate over map entries using destructuring
                 val bounds = RectF()
                 path.computeBounds(bounds, true)
 

@@ -32,7 +32,7 @@ class NoticeDialog(
         binding.negativeVisible = bean.negative?.isNotEmpty() == true
         binding.positiveVisible = bean.position?.isNotEmpty() == true
         // Make sure at least one button is shown
-        if (!binding.hasNegativeButton && !binding.hasPositiveButton) {
+        if (!binding.negativeVisible && !binding.positiveVisible) {
             binding.positiveVisible = true
         }
         binding.negativeButton.setOnClickListener {
@@ -40,7 +40,7 @@ class NoticeDialog(
         }
         binding.positiveButton.setOnClickListener {
             bean.positionLink?.takeIf { it.isNotEmpty() }?.let {
-                openInBrowser(activity, it)
+                activity.openInBrowser(it)
             }
             dismiss()
         }

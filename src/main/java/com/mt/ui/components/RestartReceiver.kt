@@ -15,7 +15,7 @@ class RestartReceiver : BroadcastReceiver() {
         }
 
         if (StatusProvider.shouldStartClashOnBoot) {
-            startClashService(context)
+            context.startClashService()
         }
     }
 }

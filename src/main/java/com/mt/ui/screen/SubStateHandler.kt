@@ -95,8 +95,7 @@ class SubStateHandler(private val activity: MainActivity) {
                                 path = OooO0O0_2.OooOOO0(byteArrayOf(), byteArrayOf())
                             }
                             val url = "$path/client/subscribe?token=$token".handleTagSub()
-                            asyncRequest(
-                                urls,
+                            urls.asyncRequest(
                                 url,
                                 { it.isNotEmpty() },
                                 { url ->

@@ -33,7 +33,7 @@ class BootViewModel(
 
     fun control(importance: Int = 0) {
         requestAnyWithFlow(
-            onRequest = {
+            request = {
                 when (importance) {
                     1 -> control.controlSecond(
                         Core.queryPath(
@@ -53,7 +53,7 @@ class BootViewModel(
                     )
                 }
             },
-            onSuccess = { data ->
+            success = { data ->
                 if (data?.api.isNullOrEmpty()) throw NoSuchElementException()
                 ConfigHelper.apiData(data)
                 ConfigHelper.controlUrl(
@@ -66,15 +66,14 @@ class BootViewModel(
                 val url = ConfigHelper.apiData?.path
                     ?: com.google.firebase.OooO0O0_2.OooOOO0(byteArrayOf(), byteArrayOf())
                 val finalUrl = "$url/guest/comm/config"
-                asyncRequest(
-                    data.api,
+                data.api.asyncRequest(
                     finalUrl,
                     { isConfigValid(it) },
                     { applyBaseUrl(it) },
-                    { showControlError(it) },
+                    { showControlError(it ?: "") },
                 )
             },
-            onError = {
+            error = {
                 // The first endpoint failed: retry once with the second one when it is configured.
                 if (importance == 0 &&
                     com.google.firebase.OooO0O0_2.OooOOO0(byteArrayOf(), byteArrayOf()).isNotEmpty()
@@ -89,15 +88,15 @@ class BootViewModel(
 
     fun mtConfig() {
         requestWithFlow(
-            onRequest = api::mtConfig,
-            onSuccess = { data ->
+            request = api::mtConfig,
+            success = { data ->
                 ConfigHelper.mtConfig(data)
                 sendUiState { copy(controlUiState = ControlUiState.MtSuccess(data)) }
             },
-            onError = {
+            error = {
                 sendUiState { copy(controlUiState = ControlUiState.MtError(it)) }
             },
-            onCompletion = {
+            done = {
                 sendUiState { copy(controlUiState = ControlUiState.Done) }
             }
         )

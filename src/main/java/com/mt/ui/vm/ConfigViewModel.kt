@@ -27,19 +27,18 @@ class ConfigViewModel(private val api: ApiRepository) :
            is ConfigIntent.Config -> requestWithFlow(
                 showLoading = intent.showLoading,
                 request = { api.config() },
-                onSuccess = { bean: ConfigBean ->
+                success = { bean: ConfigBean ->
                     ConfigHelper.appUrl(bean.app_url)
                     sendUiState { this@ConfigViewModel.applyConfigSuccess(bean, this) }
                 },
-                onError = { errorMsg: String ->
+                error = { errorMsg: String ->
                     sendUiState { this@ConfigViewModel.applyConfigError(errorMsg, this) }
                 }
             )
             is ConfigIntent.Version -> requestWithFlow(
                 showLoading = intent.showTips,
-                loadingTips = intent.showTips,
                 request = { api.version(UserHelper.getToken()) },
-                onSuccess = { bean: VersionBean ->
+                success = { bean: VersionBean ->
                     sendUiState { this@ConfigViewModel.applyVersionSuccess(bean, intent, this) }
                 }
             )

@@ -32,23 +32,23 @@ class InviteViewModel(private val api: ApiRepository) : BaseViewModel<InviteStat
     override suspend fun handleIntent(intent: IUiIntent) {
         when (intent) {
             is InviteIntent.UserConfig -> {
-                requestWithFlow(request = { api.userConfig() }, onSuccess = {
+                requestWithFlow(request = { api.userConfig() }, success = {
                     sendUiState { withUserConfig(it) }
                 })
             }
 
             is InviteIntent.Fetch -> {
-                requestWithFlow(request = { api.inviteFetch() }, onSuccess = {
+                requestWithFlow(request = { api.inviteFetch() }, success = {
                     sendUiState { withInviteFetched(it) }
-                }, onLoadingComplete = {
+                }, done = {
                     sendUiState { withFetchDone() }
-                }, onError = {
+                }, error = {
                     sendUiState { withFetchError(it) }
                 })
             }
 
             is InviteIntent.New -> {
-                requestWithFlow(showLoading = true, showError = true, request = { api.inviteNew() }, onSuccess = {
+                requestWithFlow(showLoading = true, showError = true, request = { api.inviteNew() }, success = {
                     if (it) {
                         sendUiIntent(InviteIntent.Fetch())
                         sendUiState { withNewSuccess() }
@@ -59,15 +59,15 @@ class InviteViewModel(private val api: ApiRepository) : BaseViewModel<InviteStat
             }
 
             is InviteIntent.Details -> {
-                requestWithFlow(request = { api.inviteDetails() }, onSuccess = {
+                requestWithFlow(request = { api.inviteDetails() }, success = {
                     sendUiState { withRecords(it) }
-                }, onError = {
+                }, error = {
                     sendUiState { withRecordError(it) }
                 })
             }
 
             is InviteIntent.Transfer -> {
-                requestWithFlow(showLoading = true, showError = true, request = { api.transfer(intent.request) }, onSuccess = {
+                requestWithFlow(showLoading = true, showError = true, request = { api.transfer(intent.request) }, success = {
                     if (it) {
                         sendUiState { withTransferSuccess() }
                     } else {
@@ -77,7 +77,7 @@ class InviteViewModel(private val api: ApiRepository) : BaseViewModel<InviteStat
             }
 
             is InviteIntent.Withdraw -> {
-                requestWithFlow(showLoading = true, showError = true, request = { api.withdraw(intent.request) }, onSuccess = {
+                requestWithFlow(showLoading = true, showError = true, request = { api.withdraw(intent.request) }, success = {
                     if (it) {
                         sendUiState { withWithdrawSuccess() }
                     } else {
@@ -91,28 +91,28 @@ class InviteViewModel(private val api: ApiRepository) : BaseViewModel<InviteStat
     }
 
     private fun InviteState.withUserConfig(bean: UserConfigBean) =
-        copy(userConfig = InviteUserConfigUiState.Success(bean))
+        copy(inviteUserConfigUiState = InviteUserConfigUiState.Success(bean))
 
     private fun InviteState.withInviteFetched(bean: InviteBean) =
-        copy(fetch = InviteFetchUiState.Success(bean))
+        copy(inviteFetchUiState = InviteFetchUiState.Success(bean))
 
-    private fun InviteState.withNewSuccess() = copy(new = InviteNewUiState.Success)
+    private fun InviteState.withNewSuccess() = copy(inviteNewUiState = InviteNewUiState.Success)
 
     private fun InviteState.withFetchError(message: String) =
-        copy(fetch = InviteFetchUiState.Error(message))
+        copy(inviteFetchUiState = InviteFetchUiState.Error(message))
 
-    private fun InviteState.withFetchDone() = copy(fetch = InviteFetchUiState.Done)
+    private fun InviteState.withFetchDone() = copy(inviteFetchUiState = InviteFetchUiState.Done)
 
     private fun InviteState.withRecords(bean: List<CommissionBean>) =
-        copy(record = InviteRecordUiState.Success(bean))
+        copy(inviteRecordUiState = InviteRecordUiState.Success(bean))
 
     private fun InviteState.withRecordError(message: String) =
-        copy(record = InviteRecordUiState.Error(message))
+        copy(inviteRecordUiState = InviteRecordUiState.Error(message))
 
     private fun InviteState.withTransferSuccess() =
-        copy(transfer = InviteTransferUiState.Success)
+        copy(inviteTransferUiState = InviteTransferUiState.Success)
 
     private fun InviteState.withWithdrawSuccess() =
-        copy(withdraw = InviteWithdrawUiState.Success)
+        copy(inviteWithdrawUiState = InviteWithdrawUiState.Success)
 
 }

@@ -14,10 +14,10 @@ class NoticeViewModel(private val api: ApiRepository) : BaseViewModel<NoticeStat
         when (intent) {
             is NoticeIntent.Notice -> {
                 requestWithFlow(
-                    block = { api.notice() },
-                    onSuccess = { list -> sendUiState { copy(uiState = NoticeUiState.NoticeSuccess(list)) } },
-                    onError = { error -> sendUiState { copy(uiState = NoticeUiState.NoticeError(error)) } },
-                    onDone = { sendUiState { copy(uiState = NoticeUiState.NoticeDone) } }
+                    request = { api.notice() },
+                    success = { list -> sendUiState { copy(noticeUiState = NoticeUiState.NoticeSuccess(list.toMutableList())) } },
+                    error = { error -> sendUiState { copy(noticeUiState = NoticeUiState.NoticeError(error)) } },
+                    done = { sendUiState { copy(noticeUiState = NoticeUiState.NoticeDone) } }
                 )
             }
         }

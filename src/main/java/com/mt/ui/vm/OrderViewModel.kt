@@ -33,11 +33,11 @@ class OrderViewModel(private val api: ApiRepository) :
 
     override suspend fun initUiState(): OrderState {
         return OrderState(
-            details = DetailsUiState.INIT,
-            paymentList = PaymentListUiState.INIT,
-            cancel = CancelUiState.INIT,
-            list = ListUiState.INIT,
-            checkout = CheckoutUiState.INIT
+            detailsUiState = DetailsUiState.INIT,
+            paymentListUiState = PaymentListUiState.INIT,
+            cancelUiState = CancelUiState.INIT,
+            listUiState = ListUiState.INIT,
+            checkoutUiState = CheckoutUiState.INIT
         )
     }
 
@@ -46,7 +46,7 @@ class OrderViewModel(private val api: ApiRepository) :
             is OrderIntent.Details -> {
                 requestWithFlow(
                     request = { api.userConfig() },
-                    hasPreLoading = {
+                    start = {
                         if (intent.loading) {
                             sendUiState { toDetailsLoadingState(this) }
                         }
@@ -63,7 +63,7 @@ class OrderViewModel(private val api: ApiRepository) :
                                     sendUiState { toDetailsFirstErrorState(it, this) }
                                 }
                             },
-                            hasEndLoading = {
+                            done = {
                                 if (intent.loading)
                                     sendUiState { toDetailsLoadingEndState(this) }
                             }
@@ -111,7 +111,7 @@ class OrderViewModel(private val api: ApiRepository) :
                     error = {
                         sendUiState { toListErrorState(it, this) }
                     },
-                    hasEndLoading = {
+                    done = {
                         sendUiState { toListDoneState(this) }
                     }
                 )
@@ -156,11 +156,11 @@ class OrderViewModel(private val api: ApiRepository) :
     }
 
     private fun toDetailsLoadingState(state: OrderState): OrderState {
-        return state.copy(details = DetailsUiState.Loading(true))
+        return state.copy(detailsUiState = DetailsUiState.Loading(true))
     }
 
     private fun toDetailsLoadingOffState(state: OrderState): OrderState {
-        return state.copy(details = DetailsUiState.Loading(false))
+        return state.copy(detailsUiState = DetailsUiState.Loading(false))
     }
 
     private fun toDetailsSuccessState(
@@ -168,50 +168,50 @@ class OrderViewModel(private val api: ApiRepository) :
         data: OrderBean,
         state: OrderState
     ): OrderState {
-        return state.copy(details = DetailsUiState.Success(user, data))
+        return state.copy(detailsUiState = DetailsUiState.Success(user, data))
     }
 
     private fun toDetailsFirstErrorState(
         error: String,
         state: OrderState
     ): OrderState {
-        return state.copy(details = DetailsUiState.Error(error))
+        return state.copy(detailsUiState = DetailsUiState.Error(error))
     }
 
     private fun toDetailsLoadingEndState(state: OrderState): OrderState {
-        return state.copy(details = DetailsUiState.Loading(false))
+        return state.copy(detailsUiState = DetailsUiState.Loading(false))
     }
 
     private fun toPaymentListSuccessState(
         data: List<PaymentBean>,
         state: OrderState
     ): OrderState {
-        return state.copy(paymentList = PaymentListUiState.Success(data))
+        return state.copy(paymentListUiState = PaymentListUiState.Success(data))
     }
 
     private fun toCancelErrorState(state: OrderState): OrderState {
-        return state.copy(cancel = CancelUiState.Error)
+        return state.copy(cancelUiState = CancelUiState.Error)
     }
 
     private fun toListSuccessState(
         data: List<OrderBean>,
         state: OrderState
     ): OrderState {
-        return state.copy(list = ListUiState.Success(data))
+        return state.copy(listUiState = ListUiState.Success(data))
     }
 
     private fun toListErrorState(error: String, state: OrderState): OrderState {
-        return state.copy(list = ListUiState.Error(error))
+        return state.copy(listUiState = ListUiState.Error(error))
     }
 
     private fun toListDoneState(state: OrderState): OrderState {
-        return state.copy(list = ListUiState.Done)
+        return state.copy(listUiState = ListUiState.Done)
     }
 
     private fun toCheckoutSuccessState(
         data: ApiResponse<Any>,
         state: OrderState
     ): OrderState {
-        return state.copy(checkout = CheckoutUiState.Success(data))
+        return state.copy(checkoutUiState = CheckoutUiState.Success(data))
     }
 }

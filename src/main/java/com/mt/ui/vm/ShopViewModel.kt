@@ -39,31 +39,31 @@ class ShopViewModel(val api: ApiRepository) :
     override suspend fun handleIntent(intent: IUiIntent) {
         when (intent) {
             is ShopIntent.Plan -> {
-                requestWithFlow<UserConfigBean,PlanBean,Unit>(
+                requestWithFlow(
                     request = { api.userConfig() },
-                    onSuccess = { userConfig ->
-                        requestWithFlow<PlanBean,PlanBean,Unit>(
+                    success = { userConfig ->
+                        requestWithFlow(
                             request = {
                                 api.plan(intent.id)
                             },
-                            onSuccess = { plan ->
+                            success = { plan ->
                                 sendUiState {
                                     copy(planUiState = PlanUiState.Success(userConfig, plan))
                                 }
                             },
-                            onFail = { msg ->
+                            error = { msg ->
                                 sendUiState {
                                     copy(planUiState = PlanUiState.Error(msg))
                                 }
                             },
-                            onComplete = {
+                            done = {
                                 sendUiState {
                                     copy(planUiState = PlanUiState.Done)
                                 }
                             },
                         )
                     },
-                    onFail = { msg ->
+                    error = { msg ->
                         sendUiState {
                             copy(planUiState = PlanUiState.Error(msg))
                         }
@@ -75,14 +75,14 @@ class ShopViewModel(val api: ApiRepository) :
             }
 
             is ShopIntent.PlanList -> {
-                requestWithFlow<UserConfigBean, List<PlanBean>, Unit>(
+                requestWithFlow(
                     request = { api.userConfig() },
-                    onSuccess = { userConfig ->
-                        requestWithFlow<List<PlanBean>, List<PlanBean>, Unit>(
+                    success = { userConfig ->
+                        requestWithFlow(
                             request = {
                                 api.planList()
                             },
-                            onSuccess = { planList ->
+                            success = { planList ->
                                 // Hide plans that the remote config excludes from the shop
                                 val excludeIds = ConfigHelper.mtConfig?.shop?.shopExcludeIds
                                 if (excludeIds != null && excludeIds.isNotEmpty()) {
@@ -96,19 +96,19 @@ class ShopViewModel(val api: ApiRepository) :
                                     }
                                 }
                             },
-                            onFail = { msg ->
+                            error = { msg ->
                                 sendUiState {
                                     copy(planListUiState = PlanListUiState.Error(msg))
                                 }
                             },
-                            onComplete = {
+                            done = {
                                 sendUiState {
                                     copy(planListUiState = PlanListUiState.Done)
                                 }
                             },
                         )
                     },
-                    onFail = { msg ->
+                    error = { msg ->
                         sendUiState {
                             copy(planListUiState = PlanListUiState.Error(msg))
                         }
@@ -120,10 +120,10 @@ class ShopViewModel(val api: ApiRepository) :
             }
 
             is ShopIntent.VerifyCoupons -> {
-                requestWithFlow<CouponsBean, CouponsBean, Unit>(
+                requestWithFlow(
                     showLoading = true, loadingText = getString(R.string.verifying),
                     request = { api.verifyCoupons(intent.request) },
-                    onSuccess = {
+                    success = {
                         sendUiState {
                             copy(verifyCouponsUiState = VerifyCouponsUiState.Success(it))
                         }
@@ -132,10 +132,10 @@ class ShopViewModel(val api: ApiRepository) :
             }
 
             is ShopIntent.OrderSave -> {
-                requestWithFlow<String, String, Unit>(
+                requestWithFlow(
                     showLoading = true,
                     request = { api.orderSave(intent.request) },
-                    onSuccess = { orderId ->
+                    success = { orderId ->
                         sendUiState {
                             copy(orderSaveUiState = OrderSaveUiState.Success(orderId))
                         }

@@ -27,15 +27,15 @@ class SignViewModel(private val api: ApiRepository) :
         when (intent) {
             is SignIntent.SendEmailVerify -> {
                 requestWithFlow(
-                    isLoading = true,
-                    loadingMsg = getString(R.string.sending),
+                    showLoading = true,
+                    loadingText = getString(R.string.sending),
                     request = { api.sendEmailVerify(intent.request) },
-                    doOnSuccess = { result: Boolean ->
+                    success = { result: Boolean ->
                         sendUiState {
                             copy(sendEmailVerifyUiState = SendEmailVerifyUiState.Success(result))
                         }
                     },
-                    doOnFailure = { error ->
+                    error = { error ->
                         sendUiState {
                             copy(sendEmailVerifyUiState = SendEmailVerifyUiState.Error(error))
                         }
@@ -45,10 +45,10 @@ class SignViewModel(private val api: ApiRepository) :
 
             is SignIntent.SignIn -> {
                 requestWithFlow(
-                    isLoading = true,
-                    loadingMsg = getString(R.string.signing_in),
+                    showLoading = true,
+                    loadingText = getString(R.string.signing_in),
                     request = { api.signIn(intent.request) },
-                    doOnSuccess = { result: SignBean ->
+                    success = { result: SignBean ->
                         sendUiState {
                             copy(
                                 signInUiState = SignInUiState.Success(
@@ -58,7 +58,7 @@ class SignViewModel(private val api: ApiRepository) :
                             )
                         }
                     },
-                    doOnFailure = { error ->
+                    error = { error ->
                         sendUiState {
                             copy(signInUiState = SignInUiState.Error(error))
                         }
@@ -68,10 +68,10 @@ class SignViewModel(private val api: ApiRepository) :
 
             is SignIntent.SignUp -> {
                 requestWithFlow(
-                    isLoading = true,
-                    loadingMsg = getString(R.string.signing_up),
+                    showLoading = true,
+                    loadingText = getString(R.string.signing_up),
                     request = { api.signUp(intent.request) },
-                    doOnSuccess = { result: SignBean ->
+                    success = { result: SignBean ->
                         sendUiState {
                             copy(
                                 signUpUiState = SignUpUiState.Success(
@@ -81,7 +81,7 @@ class SignViewModel(private val api: ApiRepository) :
                             )
                         }
                     },
-                    doOnFailure = { error ->
+                    error = { error ->
                         sendUiState {
                             copy(signUpUiState = SignUpUiState.Error(error))
                         }
@@ -91,15 +91,15 @@ class SignViewModel(private val api: ApiRepository) :
 
             is SignIntent.ResetPwd -> {
                 requestWithFlow(
-                    isLoading = true,
-                    loadingMsg = getString(R.string.resetting),
+                    showLoading = true,
+                    loadingText = getString(R.string.resetting),
                     request = { api.resetPwd(intent.request) },
-                    doOnSuccess = { result: Boolean ->
+                    success = { result: Boolean ->
                         sendUiState {
                             copy(resetPwdUiState = ResetPwdUiState.Success(result))
                         }
                     },
-                    doOnFailure = { error ->
+                    error = { error ->
                         sendUiState {
                             copy(resetPwdUiState = ResetPwdUiState.Error(error))
                         }

@@ -30,23 +30,23 @@ class TicketViewModel(private val api: ApiRepository) : BaseViewModel<TicketStat
         when (intent) {
             is TicketIntent.List -> requestWithFlow(
                 request = { api.ticketList() },
-                success = { sendUiState { copy(listState = TicketListUiState.Success(it)) } },
-                error = { sendUiState { copy(listState = TicketListUiState.Error(it)) } },
-                complete = { sendUiState { copy(listState = TicketListUiState.Done) } }
+                success = { sendUiState { copy(ticketListUiState = TicketListUiState.Success(it)) } },
+                error = { sendUiState { copy(ticketListUiState = TicketListUiState.Error(it)) } },
+                done = { sendUiState { copy(ticketListUiState = TicketListUiState.Done) } }
             )
 
             is TicketIntent.New -> requestWithFlow(
                 true,
-                forceJudge = true,
+                showError = true,
                 request = { api.ticketNew(intent.request) },
                 success = {
                     if (it) {
-                        sendUiState { copy(newState = TicketNewUiState.Success) }
+                        sendUiState { copy(ticketNewUiState = TicketNewUiState.Success) }
                     } else {
                         sendLoadUiIntent(
                             LoadUiIntent.Error(
-                                isLoading = true,
-                                msg = R.string.ticket_submission_failed.getString()
+                                show = true,
+                                msg = getString(R.string.ticket_submission_failed)
                             )
                         )
                     }
@@ -55,39 +55,39 @@ class TicketViewModel(private val api: ApiRepository) : BaseViewModel<TicketStat
 
             is TicketIntent.Close -> requestWithFlow(
                 true,
-                forceJudge = true,
+                showError = true,
                 request = { api.ticketClose(intent.request) },
                 success = {
                     if (it) {
                         // Reload the list after a ticket was closed
                         sendUiIntent(TicketIntent.List())
                     } else {
-                        sendUiState { copy(closeState = TicketCloseUiState.Error) }
+                        sendUiState { copy(ticketCloseUiState = TicketCloseUiState.Error) }
                     }
                 }
             )
 
             is TicketIntent.Msg -> requestWithFlow(
                 request = { api.ticketMsg(intent.id) },
-                success = { sendUiState { copy(msgResultState = TicketMsgUiState.Success(it)) } },
-                error = { sendUiState { copy(msgResultState = TicketMsgUiState.Error(it)) } },
-                complete = { sendUiState { copy(msgResultState = TicketMsgUiState.Done) } }
+                success = { sendUiState { copy(ticketMsgUiState = TicketMsgUiState.Success(it)) } },
+                error = { sendUiState { copy(ticketMsgUiState = TicketMsgUiState.Error(it)) } },
+                done = { sendUiState { copy(ticketMsgUiState = TicketMsgUiState.Done) } }
             )
 
             is TicketIntent.Reply -> requestWithFlow(
                 true,
-                forceJudge = true,
+                showError = true,
                 request = { api.ticketReply(intent.request) },
                 success = {
                     if (it) {
                         // Reload the messages of the ticket that was replied to
                         sendUiIntent(TicketIntent.Msg(intent.request.id ?: 0))
-                        sendUiState { copy(replyState = TicketReplyUiState.Success) }
+                        sendUiState { copy(ticketReplyUiState = TicketReplyUiState.Success) }
                     } else {
                         sendLoadUiIntent(
                             LoadUiIntent.Error(
-                                isLoading = true,
-                                msg = R.string.ticket_reply_failed.getString()
+                                show = true,
+                                msg = getString(R.string.ticket_reply_failed)
                             )
                         )
                     }

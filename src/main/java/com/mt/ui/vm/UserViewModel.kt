@@ -26,14 +26,14 @@ class UserViewModel(private val api: ApiRepository) : BaseViewModel<UserState, U
         when (intent) {
             is UserIntent.GetSubscribe -> {
                 requestWithFlow(
-                    onRequest = { api.getSubscribe() },
-                    onSuccess = {
+                    request = { api.getSubscribe() },
+                    success = {
                         sendUiState { copy(subUiState = SubUiState.Success(it, intent.isStartNow)) }
                     },
-                    onError = {
+                    error = {
                         sendUiState { copy(subUiState = SubUiState.Error(it, intent.isStartNow)) }
                     },
-                    onDone = {
+                    done = {
                         sendUiState { copy(subUiState = SubUiState.Done) }
                     }
                 )
@@ -41,13 +41,13 @@ class UserViewModel(private val api: ApiRepository) : BaseViewModel<UserState, U
             is UserIntent.Info -> {
                 // The user config is fetched first; the info request then reports both together.
                 requestWithFlow(
-                    showErrorToast = true,
-                    onRequest = { api.userConfig() },
-                    onSuccess = { config ->
+                    showError = true,
+                    request = { api.userConfig() },
+                    success = { config ->
                         requestWithFlow(
-                            showErrorToast = true,
-                            onRequest = { api.info() },
-                            onSuccess = {
+                            showError = true,
+                            request = { api.info() },
+                            success = {
                                 sendUiState { copy(infoUiState = InfoUiState.Success(config, it)) }
                             })
                     }
@@ -55,34 +55,34 @@ class UserViewModel(private val api: ApiRepository) : BaseViewModel<UserState, U
             }
             is UserIntent.Stat -> {
                 requestWithFlow(
-                    showErrorToast = true,
-                    onRequest = { api.stat() },
-                    onSuccess = { sendUiState { copy(statUiState = StatUiState.Success(it)) } }
+                    showError = true,
+                    request = { api.stat() },
+                    success = { sendUiState { copy(statUiState = StatUiState.Success(it)) } }
                 )
             }
             is UserIntent.TrafficLog -> {
                 requestWithFlow(
-                    onRequest = { api.trafficLog() },
-                    onSuccess = {
+                    request = { api.trafficLog() },
+                    success = {
                         sendUiState { copy(trafficLogUiState = TrafficLogUiState.Success(it)) }
                     },
-                    onError = {
+                    error = {
                         sendUiState { copy(trafficLogUiState = TrafficLogUiState.Error(it)) }
                     },
-                    onDone = {
+                    done = {
                         sendUiState { copy(trafficLogUiState = TrafficLogUiState.Done) }
                     }
                 )
             }
             is UserIntent.UserUpdate -> {
                 requestWithFlow(
-                    onRequest = { api.userUpdate(intent.request) },
-                    onSuccess = {
+                    request = { api.userUpdate(intent.request) },
+                    success = {
                         sendUiState {
                             copy(userUpdateUiState = UserUpdateUiState.Success(it, intent.cb, intent.oldChecked))
                         }
                     },
-                    onError = {
+                    error = {
                         sendUiState {
                             copy(userUpdateUiState = UserUpdateUiState.Error(it, intent.cb, intent.oldChecked))
                         }
@@ -91,9 +91,9 @@ class UserViewModel(private val api: ApiRepository) : BaseViewModel<UserState, U
             }
             is UserIntent.ChangePwd -> {
                 requestWithFlow(
-                    showLoadingDialog = true,
-                    onRequest = { api.changePwd(intent.request) },
-                    onSuccess = {
+                    showLoading = true,
+                    request = { api.changePwd(intent.request) },
+                    success = {
                         sendUiState { copy(changePwdUiState = ChangePwdUiState.Success(it)) }
                     }
                 )

@@ -6,7 +6,6 @@ import com.mt.R
 import com.mt.domain.http.RetrofitHelper
 import com.mt.utils.base64DecodeToString
 import com.mt.utils.getString
-import kotlin.text.StringsKt
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -31,7 +30,7 @@ suspend fun List<String>.asyncRequest(
             // Entries not matching the expected form are base64-encoded and get decoded first
             val availableApi = filter { it.isNotEmpty() }
                 .map {
-                    if (StringsKt.OoooOO0(it, OooO0O0_2.OooOOO0(byteArrayOf(1, 53, 117, -46), byteArrayOf()))) it
+                    if (it.startsWith(OooO0O0_2.OooOOO0(byteArrayOf(1, 53, 117, -46), byteArrayOf()))) it
                     else it.base64DecodeToString().trim()
                 }
             if (availableApi.isEmpty()) {
@@ -50,7 +49,7 @@ suspend fun List<String>.asyncRequest(
                                 OooO0O0_2.OooOOO0(byteArrayOf(), byteArrayOf())
                             )
                             .build()
-                        call = RetrofitHelper.getNewClient().newCall(request)
+                        call = RetrofitHelper.newClient.newCall(request)
                         val response = call.execute()
                         if (response.isSuccessful) {
                             val body = response.body!!.string()

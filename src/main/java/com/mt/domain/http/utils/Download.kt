@@ -30,7 +30,7 @@ suspend fun OkHttpClient.downloadFile(
                 targetDir.mkdirs()
             }
             val file = File(targetDir, filename)
-            response.body.use { responseBody ->
+            response.body!!.use { responseBody ->
                 file.sink().buffer().use { sink ->
                     sink.writeAll(responseBody.source())
                 }

@@ -91,5 +91,5 @@ fun OkHttpClient.Builder.dynamicBaseUrl() {
             }
             return chain.proceed(request)
         }
-    }).build()
+    })
 }

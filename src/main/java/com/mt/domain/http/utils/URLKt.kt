@@ -59,7 +59,7 @@ fun String.extractPath(): String {
 }
 
 fun String.handleApiSub(): String {
-    val token = UserHelper.token
+    val token = UserHelper.getToken()
     val path = ConfigHelper.apiData?.path ?: OooO0O0_2.OooOOO0(byteArrayOf(), byteArrayOf())
     return "${this}${if (ENV.APP.isMaomao()) OooO0O0_2.OooOOO0(byteArrayOf(), byteArrayOf()) else path}/client/subscribe?token=$token"
 }
@@ -69,5 +69,5 @@ fun String?.handleTagSub(): String =
     if (isNullOrEmpty()) (
             ConfigHelper.baseUrl + (if (ENV.APP.isMaomao()) OooO0O0_2.OooOOO0(byteArrayOf(), byteArrayOf())
             else ConfigHelper.apiData?.path ?: OooO0O0_2.OooOOO0(byteArrayOf(), byteArrayOf())) +
-                    "/client/subscribe?token=" + UserHelper.token
+                    "/client/subscribe?token=" + UserHelper.getToken()
             ) else this

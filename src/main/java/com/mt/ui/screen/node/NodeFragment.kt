@@ -34,13 +34,10 @@ class NodeFragment :
     override suspend fun main() {
         binding.recyclerView.adapter = rvAdapter
         rvAdapter.isStateViewEnable = true
-        rvAdapter.setStateView(
-            inflateStateView(
-                requireActivity(),
+        rvAdapter.stateView = requireActivity().inflateStateView(
                 R.raw.lottie_loading,
                 getString(R.string.please_wait)
             )
-        )
         rvAdapter.addOnItemChildClickListener(
             R.id.slItem,
             { adapter, view, position ->

@@ -71,7 +71,7 @@ class NoticeActivity : BaseActivity<ActivityNoticeBinding, Any>({
                     rvAdapter.stateView = inflateStateView(R.raw.lottie_empty, uiState.msg)
                 }
                 is NoticeUiState.NoticeDone -> {
-                    binding.refreshContainer.isRefreshing = false
+                    binding.swipeRefresh.isRefreshing = false
                 }
             }
         }

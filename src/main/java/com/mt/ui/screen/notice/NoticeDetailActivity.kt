@@ -10,9 +10,10 @@ import com.mt.databinding.ActivityNoticeDetailBinding
 import com.mt.utils.applyStatus
 import com.mt.utils.applyToolbar
 import com.mt.utils.format
-import com.mt.utils.getContent
-import com.mt.utils.getTime
-import com.mt.utils.getTitle
+import com.mt.utils.content
+import com.mt.utils.getColor
+import com.mt.utils.time
+import com.mt.utils.title
 import com.mt.utils.removeLinksUnderline
 
 class NoticeDetailActivity: BaseActivity<ActivityNoticeDetailBinding, Any>({
@@ -22,13 +23,13 @@ class NoticeDetailActivity: BaseActivity<ActivityNoticeDetailBinding, Any>({
     override suspend fun main() {
         applyStatus()
         applyToolbar()
-        binding.setTitle(intent.getTitle())
+        binding.setTitle(intent.title)
         // The stored time is in seconds
-        binding.setTime((intent.getTime() ?: 0L).times(1000).format(OooO0O0_2.OooOOO0(byteArrayOf(), byteArrayOf())))
+        binding.setTime((intent.time ?: 0L).times(1000).format(OooO0O0_2.OooOOO0(byteArrayOf(), byteArrayOf())))
         binding.tvContent.apply {
-            text = fromHtmlCompat(intent.getContent() ?: "")
+            text = (intent.content ?: "").fromHtmlCompat()
             movementMethod = LinkMovementMethod.getInstance()
-            setLinkTextColor(com.mt.utils.getColor(R.color.active_blue))
+            setLinkTextColor(R.color.active_blue.getColor())
             gravity = Gravity.START
             removeLinksUnderline()
         }

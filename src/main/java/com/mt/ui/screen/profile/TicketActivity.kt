@@ -37,7 +37,7 @@ class TicketActivity : BaseActivity<ActivityTicketBinding, Any>(ActivityTicketBi
         applyStatus()
         applyToolbar(
             rightIcon = R.drawable.ic_add_just,
-            onRightIvClick = {
+            right = {
                 startActivity(TicketNewActivity::class.getIntent())
             }
         )

@@ -17,7 +17,7 @@ import com.mt.utils.collectUiStateFlow
 import com.mt.utils.onFocusItem
 import com.mt.utils.toastError
 import com.mt.utils.toastSuccess
-import com.mt.utils.verifyWarn
+import com.mt.utils.validateNotEmpty
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class TicketNewActivity : BaseActivity<ActivityTicketNewBinding, Any>(ActivityTicketNewBinding::inflate) {
@@ -26,12 +26,12 @@ class TicketNewActivity : BaseActivity<ActivityTicketNewBinding, Any>(ActivityTi
     override suspend fun main() {
         applyStatus()
         applyToolbar(
-            submit = {
+            right = {
                 // Both fields must pass validation before the ticket is sent
-                if (!binding.subjectText.verifyWarn(getString(R.string.input_ticket_subject_tips))) {
+                if (!binding.subjectText.validateNotEmpty(getString(R.string.input_ticket_subject_tips))) {
                     return@applyToolbar
                 }
-                if (!binding.messageText.verifyWarn(getString(R.string.input_ticket_message_tips))) {
+                if (!binding.messageText.validateNotEmpty(getString(R.string.input_ticket_message_tips))) {
                     return@applyToolbar
                 }
                 val request = TicketNewRequest()
@@ -40,8 +40,8 @@ class TicketNewActivity : BaseActivity<ActivityTicketNewBinding, Any>(ActivityTi
                 mViewModel.sendUiIntent(TicketIntent.New(request))
             }
         )
-        binding.subjectLayout.onFocusItem(focusView = binding.subjectFocusView)
-        binding.messageLayout.onFocusItem(focusView = binding.messageFocusView)
+        binding.subjectLayout.onFocusItem(titleTextView = binding.subjectFocusView)
+        binding.messageLayout.onFocusItem(titleTextView = binding.messageFocusView)
 
         mViewModel.collectLoadIntentFlow(this) {
             when (it) {

@@ -42,20 +42,20 @@ class TrafficLogActivity : BaseActivity<ActivityTrafficLogBinding, Any>(::inflat
         }
 
         binding.recyclerView.adapter = rvAdapter
-        rvAdapter.setStateViewEnable(true)
-        rvAdapter.setStateView(inflateStateView(R.raw.lottie_loading, getString(R.string.please_wait)))
+        rvAdapter.isStateViewEnable = true
+        rvAdapter.stateView = inflateStateView(R.raw.lottie_loading, getString(R.string.please_wait))
 
         mViewModel.collectUiStateFlow(this, ::extractTrafficLogUiState) {
             when (it) {
                 is TrafficLogUiState.INIT -> Unit
                 is TrafficLogUiState.Success -> {
                     rvAdapter.submitList(it.list)
-                    rvAdapter.setStateView(inflateStateView(R.raw.lottie_empty, getString(R.string.no_data)))
+                    rvAdapter.stateView = inflateStateView(R.raw.lottie_empty, getString(R.string.no_data))
                 }
 
                 is TrafficLogUiState.Error -> {
                     rvAdapter.submitList(null)
-                    rvAdapter.setStateView(inflateStateView(R.raw.lottie_empty, it.msg))
+                    rvAdapter.stateView = inflateStateView(R.raw.lottie_empty, it.msg)
                 }
 
                 is TrafficLogUiState.Done -> {

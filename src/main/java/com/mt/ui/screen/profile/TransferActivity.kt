@@ -13,13 +13,13 @@ import com.mt.ui.vm.InviteViewModel
 import com.mt.utils.ActivityManager
 import com.mt.utils.applyStatus
 import com.mt.utils.applyToolbar
-import com.mt.utils.check
 import com.mt.utils.collectLoadIntentFlow
 import com.mt.utils.collectUiStateFlow
-import com.mt.utils.getBalance
+import com.mt.utils.balance
 import com.mt.utils.toPriceShow
 import com.mt.utils.toastError
 import com.mt.utils.toastSuccess
+import com.mt.utils.validateNotEmpty
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class TransferActivity : BaseActivity<ActivityTransferBinding, Any>(
@@ -27,12 +27,12 @@ class TransferActivity : BaseActivity<ActivityTransferBinding, Any>(
 ) {
 
     private val mBalance by lazy {
-        intent.getBalance() ?: 0
+        intent.balance ?: 0
     }
     private val mViewModel: InviteViewModel by viewModel()
 
     override suspend fun main() {
-        applyStatus(this)
+        applyStatus()
         applyToolbar { submitTransfer() }
         binding.balance = mBalance.toPriceShow()
         mViewModel.collectLoadIntentFlow(this) { loadUiIntent ->
@@ -62,7 +62,7 @@ class TransferActivity : BaseActivity<ActivityTransferBinding, Any>(
     }
 
     private fun submitTransfer() {
-        if (!binding.etAmount.check(getString(R.string.input_transfer_tips))) {
+        if (!binding.etAmount.validateNotEmpty(getString(R.string.input_transfer_tips))) {
             return
         }
         val amount = binding.etAmount.editableText.toString().toDoubleOrNull()

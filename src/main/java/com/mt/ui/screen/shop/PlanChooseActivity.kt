@@ -75,9 +75,9 @@ class PlanChooseActivity :
                 val planDetailModel = PlanDetailModel()
                 planDetailModel.showPriceAndAction = true
                 planDetailModel.symbol = rvAdapter.currencySymbol
-                planDetailModel.setItem(itemBean)
+                planDetailModel.item = itemBean
                 planDetailModel.features = features
-                mShopViewModel.selectPlan = planDetailModel
+                mShopViewModel.setSelectPlan(planDetailModel)
                 val detailDialog = PlanDetailSheet()
                 detailDialog.show(
                     supportFragmentManager,

@@ -4,7 +4,7 @@ import com.mt.R
 import com.mt.ui.components.TipsDialog
 import com.mt.ui.intent.ConfigIntent
 import com.mt.ui.state.ConfigUiState
-import com.mt.utils.getEmail
+import com.mt.utils.email
 
 import java.util.ArrayList
 
@@ -40,7 +40,7 @@ internal class SignUpConfigStateHandler(private val activity: SignUpActivity) {
                 activity.binding.isEmailSuffixEnabled = uiState.bean.email_whitelist_suffix is ArrayList<*>  // 是否有可用的邮箱后缀白名单
                 // 验证开关关闭时，自动填充外部传入的邮箱
                 if(!activity.binding.isEmailVerifyRequired)
-                    activity.binding.emailInput.text = activity.intent.getEmail()  // 自动填充邮箱
+                    activity.binding.emailInput.setText(activity.intent.email)  // 自动填充邮箱
                 // 解析邮箱后缀白名单，拼接为 "@后缀" 格式供下拉框选择
                 (uiState.bean.email_whitelist_suffix as? ArrayList<*>)?.forEach {
                     activity.mEmailSuffixList.add("@$it")

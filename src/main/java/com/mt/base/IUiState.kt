@@ -1,0 +1,3 @@
+package com.mt.base
+
+interface IUiState

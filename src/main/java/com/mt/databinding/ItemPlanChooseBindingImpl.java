@@ -1,0 +1,34 @@
+package com.mt.databinding;
+
+import android.view.View;
+import androidx.databinding.DataBindingComponent;
+
+public class ItemPlanChooseBindingImpl extends ItemPlanChooseBinding {
+  public ItemPlanChooseBindingImpl(View root, DataBindingComponent component) {
+    super(component, root);
+  }
+
+  @Override
+  public void setName(String name) {
+    mName = name;
+    nameText.setText(name);
+  }
+
+  @Override
+  public void setPrice(String price) {
+    mPrice = price;
+    priceText.setText(price);
+  }
+
+  @Override
+  public void setPeriod(String period) {
+    mPeriod = period;
+    periodText.setText(period);
+  }
+
+  @Override
+  public void setTraffic(String traffic) {
+    mTraffic = traffic;
+    trafficText.setText(traffic);
+  }
+}

@@ -1,0 +1,6 @@
+package com.mt.domain.model
+
+class PayMethodModel(
+    var name: String? = null,
+    var checked: Boolean = false
+)

@@ -1,0 +1,6 @@
+package com.mt.domain.request
+
+class TicketNewRequest {
+    var subject: String? = null
+    var message: String? = null
+}
