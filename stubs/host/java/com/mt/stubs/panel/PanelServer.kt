@@ -16,7 +16,7 @@ import java.time.ZoneOffset
 import java.util.UUID
 import kotlin.concurrent.thread
 
-class PanelServer private constructor(port: Int) {
+class PanelServer private constructor(bindPort: Int) {
     class User(
         var id: Int = 0, var email: String = "", var password: String = "", var balance: Int = 0,
         var commission_balance: Int = 0, var commission_rate: Int? = null, var plan_id: Int? = null,
@@ -66,7 +66,7 @@ class PanelServer private constructor(port: Int) {
 
     private val gson = GsonBuilder().disableHtmlEscaping().create()
     private val s: Seed = gson.fromJson(PanelServer::class.java.getResource("/panel/seed.json")!!.readText(), Seed::class.java)
-    private val http = HttpServer.create(InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0)
+    private val http = HttpServer.create(InetSocketAddress(InetAddress.getByName("127.0.0.1"), bindPort), 0)
     private val listeners = s.nodes.map { n ->
         ServerSocket(0, 50, InetAddress.getByName("127.0.0.1")).also { ss ->
             n.port = ss.localPort

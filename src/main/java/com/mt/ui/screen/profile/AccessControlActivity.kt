@@ -33,7 +33,7 @@ class AccessControlActivity :
         rvAdapter.setOnItemClickListener { _, _, position -> toggle(position) }
         rvAdapter.addOnItemChildClickListener(R.id.checkBox) { _, _, position -> toggle(position) }
         loadApps()
-        // Every menu request (selection, system apps, sort, reverse) reloads the list from UiStore.
+        // The menu's request texts are hidden (all the same), so each request just reloads the list from UiStore.
         for (request in requests) loadApps()
     }
 

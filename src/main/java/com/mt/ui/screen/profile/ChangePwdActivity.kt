@@ -14,7 +14,6 @@ import com.mt.utils.applyStatus
 import com.mt.utils.applyToolbar
 import com.mt.utils.collectLoadIntentFlow
 import com.mt.utils.collectUiStateFlow
-import com.mt.utils.hideSoftInput
 import com.mt.utils.toastError
 import com.mt.utils.toastSuccess
 import com.mt.utils.validateNotEmpty
@@ -47,7 +46,6 @@ class ChangePwdActivity : BaseActivity<ActivityChangePwdBinding, Any>(ActivityCh
         if (!binding.oldPwdInput.validateNotEmpty(getString(R.string.change_pwd_old_hint)) ||
             !binding.newPwdInput.validateNotEmpty(getString(R.string.change_pwd_new_hint))
         ) return
-        hideSoftInput()
         mViewModel.sendUiIntent(UserIntent.ChangePwd(ChangePwdRequest().apply {
             old_password = binding.oldPwdInput.text.toString()
             new_password = binding.newPwdInput.text.toString()

@@ -12,7 +12,6 @@ import com.mt.utils.applyStatus
 import com.mt.utils.applyToolbar
 import com.mt.utils.collectUiStateFlow
 import com.mt.utils.email
-import com.mt.utils.hideSoftInput
 import com.mt.utils.validateNotEmpty
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -35,7 +34,6 @@ class ResetPwdActivity : BaseActivity<ActivityResetPwdBinding, Any>(ActivityRese
     }
 
     private fun reset() {
-        hideSoftInput()
         if (!binding.emailInput.validateNotEmpty(getString(R.string.sign_email_empty))) return
         if (!binding.codeInput.validateNotEmpty(getString(R.string.sign_code_empty))) return
         if (!binding.passwordInput.validateNotEmpty(getString(R.string.sign_password_empty))) return

@@ -21,7 +21,6 @@ import com.mt.utils.applyStatus
 import com.mt.utils.auth
 import com.mt.utils.collectUiStateFlow
 import com.mt.utils.email
-import com.mt.utils.hideSoftInput
 import com.mt.utils.ifOk
 import com.mt.utils.isEmail
 import com.mt.utils.toastError
@@ -57,7 +56,6 @@ class SignInActivity : BaseActivity<ActivitySignInBinding, Any>(ActivitySignInBi
     }
 
     private fun signIn() {
-        hideSoftInput()
         if (!binding.emailInput.validateNotEmpty(getString(R.string.sign_email_empty))) return
         if (!inputEmail.isEmail()) {
             getString(R.string.sign_email_invalid).toastError()

@@ -14,7 +14,6 @@ import com.mt.ui.vm.SignViewModel
 import com.mt.utils.applyStatus
 import com.mt.utils.applyToolbar
 import com.mt.utils.collectUiStateFlow
-import com.mt.utils.hideSoftInput
 import com.mt.utils.showDynamicPopup
 import com.mt.utils.validateNotEmpty
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -50,7 +49,6 @@ class SignUpActivity : BaseActivity<ActivitySignUpBinding, Any>(ActivitySignUpBi
     }
 
     private fun signUp() {
-        hideSoftInput()
         if (!binding.emailInput.validateNotEmpty(getString(R.string.sign_email_empty))) return
         if (binding.isEmailVerifyRequired &&
             !binding.codeInput.validateNotEmpty(getString(R.string.sign_code_empty))) return
