@@ -68,6 +68,9 @@ class ScreensASmokeTmpTest : AppTestBase() {
         waitUntil(3000)
         m.loadingDialog.dismiss()
         m.launch { m.commitSub(panel.apiRoot + "/client/subscribe?token=d3m0t0k3n0000000000000000000001", true) }
+        waitUntil(5000) { app.peekNextStartedActivity() != null }
+        org.robolectric.shadows.ShadowVpnService.setPrepareResult(null)
+        shadowOf(m).receiveResult(app.nextStartedActivity, android.app.Activity.RESULT_OK, null)
         waitUntil(8000) { app.peekNextStartedService() != null }
         val si = app.nextStartedService
         println("SERVICE " + si + " act=" + app.peekNextStartedActivity() + " toast=" + Toaster.lastText + " running=" + com.github.kr328.clash.service.StatusProvider.serviceRunning)
@@ -86,7 +89,7 @@ class ScreensASmokeTmpTest : AppTestBase() {
         println("NODES " + texts(n.window.decorView))
         n.binding.speedTestButton.performClick(); waitUntil(4000) { !n.loadingDialog.isShowing }; waitUntil(1000)
         println("SPEED " + texts(n.window.decorView))
-        val rv = n.supportFragmentManager.fragments.first().view!!.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)
+        val rv = n.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)
         println("ROWS " + rv.adapter?.itemCount)
         rv.measure(1000, 2000); rv.layout(0, 0, 1000, 2000)
         rv.getChildAt(1)?.findViewById<android.view.View>(R.id.slItem)?.performClick(); waitUntil(2000) { n.isFinishing }
