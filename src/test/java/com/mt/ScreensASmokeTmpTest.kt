@@ -103,4 +103,18 @@ class ScreensASmokeTmpTest : AppTestBase() {
         m.binding.connectButton.performClick(); waitUntil(1000)
         println("DISCONNECT connected=" + m.binding.connected)
     }
+
+    @Test fun mainConfig() {
+        com.mt.data.local.ConfigHelper.mtConfig(com.mt.domain.bean.MtConfigBean(
+            noticeList = listOf(com.mt.domain.bean.MtConfigBean.NoticeListBean(true, "Hello", "World", "Close", "Go", "")),
+            homeNav = com.mt.domain.bean.MtConfigBean.HomeNavBean(true, "Links", listOf(
+                com.mt.domain.bean.MtConfigBean.HomeNavBean.ListBean("Site", "", "https://x.example", false),
+                com.mt.domain.bean.MtConfigBean.HomeNavBean.ListBean("TG", "", "https://t.example", true)))))
+        val m = launch(MainActivity::class.java).get()
+        waitUntil(2000) { dialog()?.isShowing == true }
+        println("CFG " + texts(m.window.decorView) + " dialog=" + dialog()?.let { texts(it.window!!.decorView) })
+        val rv = m.binding.homeNavList; rv.measure(1000, 2000); rv.layout(0, 0, 1000, 2000)
+        rv.getChildAt(1)?.performClick(); waitUntil(500)
+        println("NAV rows=" + rv.adapter?.itemCount + " toast=" + Toaster.lastText)
+    }
 }

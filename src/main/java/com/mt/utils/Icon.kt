@@ -2,5 +2,5 @@ package com.mt.utils
 
 import com.mt.R
 
-fun icon(countryCode: String): Any =
-    if (countryCode.isBlank()) R.drawable.ic_un else "https://flagcdn.com/${countryCode.lowercase()}.svg"
+// No flag art ships with the app: every country shows the placeholder.
+fun icon(countryCode: String): Any = R.drawable.ic_un
