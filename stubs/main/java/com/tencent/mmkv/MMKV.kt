@@ -49,7 +49,7 @@ class MMKV private constructor(private val id: String) {
         val parcel = Parcel.obtain()
         try {
             value.writeToParcel(parcel, 0)
-            return put(key, "p:" + Base64.getEncoder().encodeToString(parcel.marshall()))
+            return put(key, "p:${value.javaClass.name}:" + Base64.getEncoder().encodeToString(parcel.marshall()))
         } finally {
             parcel.recycle()
         }
@@ -61,7 +61,8 @@ class MMKV private constructor(private val id: String) {
 
     @Suppress("UNCHECKED_CAST")
     fun <T : Parcelable> decodeParcelable(key: String, tClass: Class<T>): T? {
-        val bytes = Base64.getDecoder().decode(get(key, 'p') ?: return null)
+        // a value stored as another Parcelable class reads as absent
+        val bytes = Base64.getDecoder().decode(get(key, 'p')?.removePrefix("${tClass.name}:")?.takeIf { ':' !in it } ?: return null)
         val parcel = Parcel.obtain()
         try {
             parcel.unmarshall(bytes, 0, bytes.size)
