@@ -1,0 +1,86 @@
+package com.mt.start
+
+import android.app.Dialog
+import android.view.View
+import com.mt.AppTestBase
+import com.mt.R
+import com.mt.data.local.ConfigHelper
+import com.mt.domain.bean.MtConfigBean
+import com.mt.ui.BootActivity
+import com.mt.ui.WelcomeActivity
+import com.mt.ui.screen.sign.SignInActivity
+import androidx.viewpager2.widget.ViewPager2
+import android.view.ViewGroup
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+class StartTest : AppTestBase() {
+    private fun next() = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.component?.className
+    private fun dialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+
+    @Test
+    fun failedControlShowsRetryDialogAndRetryAsksAgain() {
+        val boot = launch(BootActivity::class.java).get()
+        assertTrue(waitUntil(10000) { dialog() != null })
+        val first = dialog()!!
+        assertEquals(listOf("Notice", "Timed out or no valid response", "Exit", "Retry"), texts(first.window!!.decorView))
+        first.findViewById<View>(R.id.positiveButton).performClick()
+        assertFalse(first.isShowing)
+        assertTrue(waitUntil(10000) { dialog().let { it != null && it !== first } })
+        assertEquals(null, next())
+        assertFalse(boot.isFinishing)
+    }
+
+    @Test
+    fun startReachesWelcomeOnFirstLaunchAndSignInAfterIt() {
+        val boot = launch(BootActivity::class.java).get()
+        assertTrue(waitUntil(10000) { dialog() != null })
+        boot.checkFirstLaunch(null)
+        assertEquals(WelcomeActivity::class.java.name, next())
+        launch(WelcomeActivity::class.java).get().findViewById<View>(R.id.enterLayout).performClick()
+        assertEquals(SignInActivity::class.java.name, next())
+        assertFalse(ConfigHelper.firstLaunch)
+        boot.checkFirstLaunch()
+        assertEquals(SignInActivity::class.java.name, next())
+    }
+
+    @Test
+    fun agreementIsAskedBeforeWelcome() {
+        val boot = launch(BootActivity::class.java).get()
+        boot.checkFirstLaunch(MtConfigBean.AgreementsBean(show = true, title = "Terms", content = "<b>Be nice</b>"))
+        assertEquals(null, next())
+        val d = dialog()!!
+        assertEquals(listOf("Terms", "Be nice", "Disagree", "Agree"), texts(d.window!!.decorView))
+        d.findViewById<View>(R.id.positiveButton).performClick()
+        assertEquals(WelcomeActivity::class.java.name, next())
+    }
+
+    @Test
+    fun welcomeHasThreePagesWithIndicatorsAndNextLeadsToSignIn() {
+        val w = launch(WelcomeActivity::class.java).get()
+        val pager = w.findViewById<ViewPager2>(R.id.viewPager)
+        val dots = w.findViewById<ViewGroup>(R.id.indicators)
+        assertEquals(3, pager.adapter!!.itemCount)
+        assertEquals(3, dots.childCount)
+        dots.getChildAt(1).performClick()
+        waitUntil(300)
+        assertEquals(1, pager.currentItem)
+        assertEquals(R.drawable.ic_welcome_radio_true, shadowOf(dots.getChildAt(1).background).createdFromResId)
+        assertEquals(R.drawable.ic_welcome_radio_false, shadowOf(dots.getChildAt(0).background).createdFromResId)
+        assertEquals(listOf("Next"), texts(w.findViewById(R.id.nextButton)))
+        w.findViewById<View>(R.id.nextButton).performClick()
+        waitUntil(300)
+        assertEquals(2, pager.currentItem)
+        assertEquals(listOf("Enter now"), texts(w.findViewById(R.id.nextButton)))
+        assertEquals(View.GONE, w.findViewById<View>(R.id.enterLayout).visibility)
+        assertEquals(null, next())
+        w.findViewById<View>(R.id.nextButton).performClick()
+        assertEquals(SignInActivity::class.java.name, next())
+        assertFalse(ConfigHelper.firstLaunch)
+    }
+}
