@@ -11,6 +11,7 @@ import com.mt.utils.ActivityManager
 import com.mt.utils.ActivityResultLifecycle
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.Channel
@@ -33,7 +34,8 @@ abstract class BaseActivity<VB : ViewDataBinding, Req>(val block: (inflater: Lay
         binding = block(layoutInflater)
         setContentView(binding.root)
         initBar()
-        launch { main() }
+        // undispatched: main() subscribes to the view models before onResume sends its first intent
+        launch(start = CoroutineStart.UNDISPATCHED) { main() }
     }
 
     override fun onDestroy() {
