@@ -73,7 +73,7 @@ class SignTest : AppTestBase() {
         up.type(R.id.codeInput, panel.lastEmailCode("newbie@example.com")!!)
         up.type(R.id.passwordInput, "newbie123")
         up.click(R.id.signUpButton)
-        assertTrue(waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
+        assertTrue(waitUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.positiveButton) != null })
         val d = ShadowDialog.getLatestDialog()
         assertEquals(listOf("Note", "Account created. Sign in now?", "Back", "Sign in now"), texts(d.window!!.decorView))
         d.findViewById<View>(R.id.positiveButton).performClick()
