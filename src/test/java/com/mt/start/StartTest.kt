@@ -5,7 +5,6 @@ import android.view.View
 import com.mt.AppTestBase
 import com.mt.R
 import com.mt.data.local.ConfigHelper
-import com.mt.domain.bean.MtConfigBean
 import com.mt.ui.BootActivity
 import com.mt.ui.WelcomeActivity
 import com.mt.ui.screen.sign.SignInActivity
@@ -36,28 +35,28 @@ class StartTest : AppTestBase() {
         assertFalse(boot.isFinishing)
     }
 
+    // The control endpoint does not answer: boot falls back to the stored panel address, loads the panel config
+    // and asks for its agreement on first launch; welcome follows, then sign-in.
     @Test
-    fun startReachesWelcomeOnFirstLaunchAndSignInAfterIt() {
-        val boot = launch(BootActivity::class.java).get()
-        assertTrue(waitUntil(10000) { dialog() != null })
-        boot.checkFirstLaunch(null)
-        assertEquals(WelcomeActivity::class.java.name, next())
-        launch(WelcomeActivity::class.java).get().findViewById<View>(R.id.enterLayout).performClick()
-        assertEquals(SignInActivity::class.java.name, next())
-        assertFalse(ConfigHelper.firstLaunch)
-        boot.checkFirstLaunch()
-        assertEquals(SignInActivity::class.java.name, next())
-    }
-
-    @Test
-    fun agreementIsAskedBeforeWelcome() {
-        val boot = launch(BootActivity::class.java).get()
-        boot.checkFirstLaunch(MtConfigBean.AgreementsBean(show = true, title = "Terms", content = "<b>Be nice</b>"))
-        assertEquals(null, next())
-        val d = dialog()!!
-        assertEquals(listOf("Terms", "Be nice", "Disagree", "Agree"), texts(d.window!!.decorView))
-        d.findViewById<View>(R.id.positiveButton).performClick()
-        assertEquals(WelcomeActivity::class.java.name, next())
+    fun startWithoutControlUsesStoredPanelAndReachesWelcomeThenSignIn() {
+        val path = System.getProperty("mt.panel.path")
+        System.setProperty("mt.panel.path", "offline")
+        try {
+            val boot = launch(BootActivity::class.java).get()
+            assertTrue(waitUntil(10000) { dialog() != null })
+            val d = dialog()!!
+            assertEquals("User agreement", texts(d.window!!.decorView).first())
+            assertEquals(null, next())
+            d.findViewById<View>(R.id.positiveButton).performClick()
+            assertEquals(WelcomeActivity::class.java.name, next())
+            launch(WelcomeActivity::class.java).get().findViewById<View>(R.id.enterLayout).performClick()
+            assertEquals(SignInActivity::class.java.name, next())
+            assertFalse(ConfigHelper.firstLaunch)
+            boot.checkFirstLaunch()
+            assertEquals(SignInActivity::class.java.name, next())
+        } finally {
+            System.setProperty("mt.panel.path", path)
+        }
     }
 
     @Test
