@@ -5,7 +5,6 @@ import androidx.activity.result.contract.ActivityResultContracts
 import com.github.kr328.clash.common.util.intent
 import com.mt.R
 import com.mt.base.BaseActivity
-import com.mt.base.LoadUiIntent
 import com.mt.data.local.ConfigHelper
 import com.mt.databinding.ActivityInviteBinding
 import com.mt.ui.adapter.InviteCodeAdapter
@@ -17,18 +16,16 @@ import com.mt.ui.state.InviteRecordUiState
 import com.mt.ui.state.InviteState
 import com.mt.ui.state.InviteUserConfigUiState
 import com.mt.ui.vm.InviteViewModel
-import com.mt.utils.ActivityManager
 import com.mt.utils.applyRefresh
 import com.mt.utils.applyStatus
 import com.mt.utils.applyToolbar
 import com.mt.utils.balance
-import com.mt.utils.collectLoadIntentFlow
+import com.mt.ui.screen.collectLoading
 import com.mt.utils.collectUiStateFlow
 import com.mt.utils.copyToClipboard
 import com.mt.utils.ifOk
 import com.mt.utils.inflateStateView
 import com.mt.utils.toPriceShow
-import com.mt.utils.toastError
 import com.mt.utils.toastSuccess
 import kotlinx.coroutines.launch
 
@@ -55,13 +52,7 @@ class InviteActivity : BaseActivity<ActivityInviteBinding, Any>(ActivityInviteBi
         binding.transferButton.setOnClickListener { openForResult(TransferActivity::class.intent.balance(mBalance)) }
         binding.withdrawButton.setOnClickListener { openForResult(WithdrawActivity::class.intent.balance(mBalance)) }
 
-        mViewModel.collectLoadIntentFlow(this) {
-            when (it) {
-                is LoadUiIntent.Error -> if (it.show) it.msg?.let { msg -> toastError(msg) }
-                is LoadUiIntent.Loading -> if (it.show) loadingDialog.show(it.text) else loadingDialog.dismiss()
-                is LoadUiIntent.ToLogin -> ActivityManager.toLogin(this@InviteActivity)
-            }
-        }
+        collectLoading(mViewModel)
         mViewModel.collectUiStateFlow(this, InviteState::inviteUserConfigUiState) {
             if (it is InviteUserConfigUiState.Success) {
                 recordAdapter.currencySymbol = it.bean.currency_symbol ?: ""

@@ -4,7 +4,6 @@ import androidx.core.view.isVisible
 import com.github.kr328.clash.common.util.intent
 import com.mt.R
 import com.mt.base.BaseActivity
-import com.mt.base.LoadUiIntent
 import com.mt.data.local.ConfigHelper
 import com.mt.databinding.ActivityProfileBinding
 import com.mt.domain.bean.InfoBean
@@ -23,11 +22,10 @@ import com.mt.ui.state.SubUiState
 import com.mt.ui.state.UserState
 import com.mt.ui.vm.ShopViewModel
 import com.mt.ui.vm.UserViewModel
-import com.mt.utils.ActivityManager
 import com.mt.utils.CrispHelper
 import com.mt.utils.applyStatus
 import com.mt.utils.applyToolbar
-import com.mt.utils.collectLoadIntentFlow
+import com.mt.ui.screen.collectLoading
 import com.mt.utils.collectUiStateFlow
 import com.mt.utils.copyToClipboard
 import com.mt.utils.format
@@ -66,8 +64,8 @@ class ProfileActivity : BaseActivity<ActivityProfileBinding, Any>(ActivityProfil
             )
         }
         binding.signOutButton.setOnClickListener { TipsDialog(this).show(SignOutDialog(this)) }
-        mUserViewModel.collectLoadIntentFlow(this) { onLoadIntent(it) }
-        mShopViewModel.collectLoadIntentFlow(this) { onLoadIntent(it) }
+        collectLoading(mUserViewModel)
+        collectLoading(mShopViewModel)
         mUserViewModel.collectUiStateFlow(this, { state: UserState -> state.infoUiState }) {
             if (it is InfoUiState.Success) showInfo(it.config, it.info)
         }
@@ -103,13 +101,6 @@ class ProfileActivity : BaseActivity<ActivityProfileBinding, Any>(ActivityProfil
         mUserViewModel.sendUiIntent(UserIntent.GetSubscribe(false))
     }
 
-    private fun onLoadIntent(intent: LoadUiIntent) {
-        when (intent) {
-            is LoadUiIntent.Error -> if (intent.show) intent.msg?.let { toastError(it) }
-            is LoadUiIntent.Loading -> if (intent.show) loadingDialog.show(intent.text) else loadingDialog.dismiss()
-            is LoadUiIntent.ToLogin -> ActivityManager.toLogin(this)
-        }
-    }
 
     private fun countText(res: Int, count: Int?) =
         if ((count ?: 0) > 0) getString(R.string.profile_count_format, getString(res), count) else getString(res)

@@ -7,7 +7,6 @@ import com.github.kr328.clash.service.model.AccessControlMode
 import com.github.kr328.clash.service.store.ServiceStore
 import com.mt.R
 import com.mt.base.BaseActivity
-import com.mt.base.LoadUiIntent
 import com.mt.databinding.ActivitySettingsBinding
 import com.mt.domain.request.UserUpdateRequest
 import com.mt.ui.intent.ConfigIntent
@@ -18,11 +17,10 @@ import com.mt.ui.state.UserUpdateUiState
 import com.mt.ui.state.VersionUiState
 import com.mt.ui.vm.ConfigViewModel
 import com.mt.ui.vm.UserViewModel
-import com.mt.utils.ActivityManager
 import com.mt.utils.applyStatus
 import com.mt.utils.applyToolbar
 import com.mt.utils.checkVersionUpdate
-import com.mt.utils.collectLoadIntentFlow
+import com.mt.ui.screen.collectLoading
 import com.mt.utils.collectUiStateFlow
 import com.mt.utils.remindExpire
 import com.mt.utils.remindTraffic
@@ -77,8 +75,8 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding, Any>(ActivitySett
         }
         binding.checkUpdateItem.setOnClickListener { mConfigViewModel.sendUiIntent(ConfigIntent.Version(true)) }
 
-        mUserViewModel.collectLoadIntentFlow(this) { onLoadIntent(it) }
-        mConfigViewModel.collectLoadIntentFlow(this) { onLoadIntent(it) }
+        collectLoading(mUserViewModel)
+        collectLoading(mConfigViewModel)
         mUserViewModel.collectUiStateFlow(this, { state: UserState -> state.userUpdateUiState }) {
             when (it) {
                 is UserUpdateUiState.Success -> if (!it.success) it.cb.isChecked = it.oldChecked
@@ -121,13 +119,6 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding, Any>(ActivitySett
         else -> getString(R.string.settings_tun_stack_system)
     }
 
-    private fun onLoadIntent(it: LoadUiIntent) {
-        when (it) {
-            is LoadUiIntent.Error -> if (it.show) it.msg?.let { msg -> toastError(msg) }
-            is LoadUiIntent.Loading -> if (it.show) loadingDialog.show(it.text) else loadingDialog.dismiss()
-            is LoadUiIntent.ToLogin -> ActivityManager.toLogin(this)
-        }
-    }
 
     companion object {
         private val TUN_STACKS = listOf("system", "gvisor", "mixed")

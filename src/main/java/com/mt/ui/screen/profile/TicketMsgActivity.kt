@@ -2,7 +2,6 @@ package com.mt.ui.screen.profile
 
 import com.mt.R
 import com.mt.base.BaseActivity
-import com.mt.base.LoadUiIntent
 import com.mt.databinding.ActivityTicketMsgBinding
 import com.mt.domain.request.TicketReplyRequest
 import com.mt.ui.adapter.TicketMsgAdapter
@@ -11,16 +10,14 @@ import com.mt.ui.state.TicketMsgUiState
 import com.mt.ui.state.TicketReplyUiState
 import com.mt.ui.state.TicketState
 import com.mt.ui.vm.TicketViewModel
-import com.mt.utils.ActivityManager
 import com.mt.utils.applyRefresh
 import com.mt.utils.applyStatus
 import com.mt.utils.applyToolbar
-import com.mt.utils.collectLoadIntentFlow
+import com.mt.ui.screen.collectLoading
 import com.mt.utils.collectUiStateFlow
 import com.mt.utils.id
 import com.mt.utils.inflateStateView
 import com.mt.utils.title
-import com.mt.utils.toastError
 import com.mt.utils.toastSuccess
 import com.mt.utils.validateNotEmpty
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -48,13 +45,7 @@ class TicketMsgActivity : BaseActivity<ActivityTicketMsgBinding, Any>(ActivityTi
             }))
         }
 
-        mViewModel.collectLoadIntentFlow(this) {
-            when (it) {
-                is LoadUiIntent.Error -> if (it.show) it.msg?.let { msg -> toastError(msg) }
-                is LoadUiIntent.Loading -> if (it.show) loadingDialog.show(it.text) else loadingDialog.dismiss()
-                is LoadUiIntent.ToLogin -> ActivityManager.toLogin(this@TicketMsgActivity)
-            }
-        }
+        collectLoading(mViewModel)
         mViewModel.collectUiStateFlow(this, TicketState::ticketMsgUiState) {
             when (it) {
                 is TicketMsgUiState.INIT -> {}

@@ -3,18 +3,16 @@ package com.mt.ui.screen.profile
 import android.app.Activity
 import com.mt.R
 import com.mt.base.BaseActivity
-import com.mt.base.LoadUiIntent
 import com.mt.databinding.ActivityWithdrawBinding
 import com.mt.domain.request.WithdrawRequest
 import com.mt.ui.intent.InviteIntent
 import com.mt.ui.state.InviteState
 import com.mt.ui.state.InviteUserConfigUiState
 import com.mt.ui.state.InviteWithdrawUiState
-import com.mt.utils.ActivityManager
 import com.mt.utils.applyStatus
 import com.mt.utils.applyToolbar
 import com.mt.utils.balance
-import com.mt.utils.collectLoadIntentFlow
+import com.mt.ui.screen.collectLoading
 import com.mt.utils.collectUiStateFlow
 import com.mt.utils.showDynamicPopup
 import com.mt.utils.toPriceShow
@@ -35,13 +33,7 @@ class WithdrawActivity : BaseActivity<ActivityWithdrawBinding, Any>(ActivityWith
         binding.methodText.setOnClickListener {
             it.showDynamicPopup(mMethods.map { method -> method to WithdrawMethodAction(this, method) })
         }
-        mViewModel.collectLoadIntentFlow(this) {
-            when (it) {
-                is LoadUiIntent.Error -> if (it.show) it.msg?.let { msg -> toastError(msg) }
-                is LoadUiIntent.Loading -> if (it.show) loadingDialog.show(it.text) else loadingDialog.dismiss()
-                is LoadUiIntent.ToLogin -> ActivityManager.toLogin(this@WithdrawActivity)
-            }
-        }
+        collectLoading(mViewModel)
         mViewModel.collectUiStateFlow(this, InviteState::inviteUserConfigUiState) {
             if (it is InviteUserConfigUiState.Success) {
                 mMethods = it.bean.withdraw_methods.orEmpty()

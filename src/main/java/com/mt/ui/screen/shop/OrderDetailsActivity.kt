@@ -4,7 +4,6 @@ import android.annotation.SuppressLint
 import androidx.core.view.isVisible
 import com.mt.R
 import com.mt.base.BaseActivity
-import com.mt.base.LoadUiIntent
 import com.mt.data.ENV
 import com.mt.data.local.ConfigHelper
 import com.mt.databinding.ActivityOrderDetailBinding
@@ -20,10 +19,9 @@ import com.mt.ui.state.CancelUiState
 import com.mt.ui.state.CheckoutUiState
 import com.mt.ui.state.OrderState
 import com.mt.ui.state.PaymentListUiState
-import com.mt.utils.ActivityManager
 import com.mt.utils.applyStatus
 import com.mt.utils.applyToolbar
-import com.mt.utils.collectLoadIntentFlow
+import com.mt.ui.screen.collectLoading
 import com.mt.utils.collectUiStateFlow
 import com.mt.utils.format
 import com.mt.utils.openInBrowser
@@ -58,13 +56,7 @@ class OrderDetailsActivity : BaseActivity<ActivityOrderDetailBinding, Any>(Activ
                 positive { checkout() }
             } else checkout()
         }
-        mViewModel.collectLoadIntentFlow(this) {
-            when (it) {
-                is LoadUiIntent.Error -> if (it.show) it.msg?.let { msg -> toastError(msg) }
-                is LoadUiIntent.Loading -> if (it.show) loadingDialog.show(it.text) else loadingDialog.dismiss()
-                is LoadUiIntent.ToLogin -> ActivityManager.toLogin(this@OrderDetailsActivity)
-            }
-        }
+        collectLoading(mViewModel)
         mViewModel.collectUiStateFlow(this, { state: OrderState -> state.detailsUiState }) {
             OrderStateRenderer(this)(it)
         }
