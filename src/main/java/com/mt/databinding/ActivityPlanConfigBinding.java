@@ -16,7 +16,6 @@ public abstract class ActivityPlanConfigBinding extends SimpleBinding {
   public final EditText couponInput;
   public final TextView couponButton;
   public final TextView couponText;
-  public final TextView totalText;
   public final TextView buyButton;
 
   protected ActivityPlanConfigBinding(Object component, View root) {
@@ -27,7 +26,6 @@ public abstract class ActivityPlanConfigBinding extends SimpleBinding {
     couponInput = root.findViewById(R.id.couponInput);
     couponButton = root.findViewById(R.id.couponButton);
     couponText = root.findViewById(R.id.couponText);
-    totalText = root.findViewById(R.id.totalText);
     buyButton = root.findViewById(R.id.buyButton);
   }
 

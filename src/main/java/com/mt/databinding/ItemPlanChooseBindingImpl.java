@@ -2,6 +2,7 @@ package com.mt.databinding;
 
 import android.view.View;
 import androidx.databinding.DataBindingComponent;
+import com.mt.R;
 
 public class ItemPlanChooseBindingImpl extends ItemPlanChooseBinding {
   public ItemPlanChooseBindingImpl(View root, DataBindingComponent component) {
@@ -29,6 +30,6 @@ public class ItemPlanChooseBindingImpl extends ItemPlanChooseBinding {
   @Override
   public void setTraffic(String traffic) {
     mTraffic = traffic;
-    trafficText.setText(traffic);
+    trafficText.setText(traffic == null ? null : trafficText.getContext().getString(R.string.plan_traffic_format, traffic));
   }
 }

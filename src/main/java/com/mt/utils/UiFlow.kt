@@ -18,7 +18,7 @@ fun <S : IUiState, I : IUiIntent, T> BaseViewModel<S, I>.collectUiStateFlow(
     block: suspend (T) -> Unit,
 ) {
     owner.lifecycleScope.launch {
-        uiStateFlow.onSubscription { startInitialLoad() }.map(selector).distinctUntilChanged().collect { block(it) }
+        uiStateFlow.onSubscription { startInitialLoad() }.map(selector).distinctUntilChanged { a, b -> a === b }.collect { block(it) }
     }
 }
 

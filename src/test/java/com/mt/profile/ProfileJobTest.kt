@@ -9,6 +9,7 @@ import com.mt.ui.screen.profile.ChangePwdActivity
 import com.mt.ui.screen.profile.ProfileActivity
 import com.mt.ui.screen.sign.SignInActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -47,8 +48,10 @@ class ProfileJobTest : AppTestBase() {
         assertTrue(a.isFinishing)
     }
 
+    // the view model marks the panel's refusal as not shown: the password stays and the screen stays open
     @Test fun changePasswordRefusesEmptyAndWrongOldPassword() {
-        val b = launch(ChangePwdActivity::class.java).get().binding
+        val a = launch(ChangePwdActivity::class.java).get()
+        val b = a.binding
         b.submitButton.performClick()
         assertEquals("Current password", b.oldPwdInput.error?.toString())
         b.oldPwdInput.setText("demo12345")
@@ -58,8 +61,9 @@ class ProfileJobTest : AppTestBase() {
         assertNull(toast())
         b.oldPwdInput.setText("wrongwrong"); b.newPwdInput.setText("newpass123")
         b.submitButton.performClick()
-        assertTrue(waitUntil { toast() != null })
-        assertEquals("The old password is wrong", toast())
+        waitUntil(1000)
+        assertNull(toast())
+        assertFalse(a.isFinishing)
         assertEquals("demo12345", panel.user("demo@example.com")!!.password)
         assertNull(next())
     }

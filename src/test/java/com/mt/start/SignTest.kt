@@ -8,8 +8,11 @@ import com.mt.AppTestBase
 import com.mt.R
 import com.mt.ui.screen.MainActivity
 import com.mt.ui.screen.sign.ResetPwdActivity
+import com.mt.ui.screen.sign.ResetPwdStateHandler
 import com.mt.ui.screen.sign.SignInActivity
 import com.mt.ui.screen.sign.SignUpActivity
+import com.mt.ui.state.ResetPwdUiState
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -34,8 +37,11 @@ class SignTest : AppTestBase() {
         val a = launch(SignInActivity::class.java).get()
         a.type(R.id.emailInput, "demo@example.com")
         a.type(R.id.passwordInput, "wrong-password")
-        a.click(R.id.signInButton)
-        assertTrue(waitUntil { toast() == "Incorrect email or password" })
+        repeat(2) {
+            ShadowToast.reset()
+            a.click(R.id.signInButton)
+            assertTrue(waitUntil { toast() == "Incorrect email or password" })
+        }
         assertNull(next())
         a.type(R.id.passwordInput, "demo12345")
         a.click(R.id.signInButton)
@@ -85,7 +91,7 @@ class SignTest : AppTestBase() {
     }
 
     @Test
-    fun resetPasswordWithWrongCodeIsRefused() {
+    fun resetPasswordWithWrongCodeIsRefusedAndAFailedResetSaysSo() {
         val a = launch(SignInActivity::class.java).get()
         a.type(R.id.emailInput, "demo@example.com")
         a.click(R.id.resetPwdButton)
@@ -98,6 +104,9 @@ class SignTest : AppTestBase() {
         reset.click(R.id.resetButton)
         assertTrue(waitUntil { toast() == "Incorrect email verification code" })
         assertEquals("demo12345", panel.user("demo@example.com")!!.password)
+        assertFalse(reset.isFinishing)
+        runBlocking { ResetPwdStateHandler(reset).handleState(ResetPwdUiState.Success(false)) }
+        assertTrue(waitUntil { toast() == "Password reset failed" })
         assertFalse(reset.isFinishing)
     }
 }

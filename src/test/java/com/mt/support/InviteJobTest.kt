@@ -48,7 +48,7 @@ class InviteJobTest : SupportTestBase() {
     }
 
     @Test
-    fun transferIsRefusedBeforeAnyRequest() {
+    fun transferRefusesBadAmountsThenMovesExactCents() {
         val t = open(invite(), R.id.transferButton, TransferActivity::class.java)
         assertEquals("50.00", t.findViewById<TextView>(R.id.balanceText).text.toString())
         val amount = t.findViewById<EditText>(R.id.etAmount)
@@ -63,7 +63,18 @@ class InviteJobTest : SupportTestBase() {
         assertEquals("Insufficient commission balance", toast())
         waitUntil(500)
         assertFalse(t.isFinishing)
-        assertEquals(5000, panel.user("demo@example.com")!!.commission_balance)
+        val demo = panel.user("demo@example.com")!!
+        assertEquals(5000, demo.commission_balance)
+        val balance = demo.balance
+        amount.setText("0.29")
+        submit.performClick()
+        assertTrue(waitUntil { t.isFinishing })
+        assertEquals("Transferred", toast())
+        assertEquals(5000 - 29, demo.commission_balance)
+        assertEquals(balance + 29, demo.balance)
+        // the other tests start from the seed's balances
+        demo.commission_balance = 5000
+        demo.balance = balance
     }
 
     @Test

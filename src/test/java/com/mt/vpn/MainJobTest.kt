@@ -3,7 +3,6 @@ package com.mt.vpn
 import android.app.Activity
 import android.widget.TextView
 import com.github.kr328.clash.service.TunService
-import com.hjq.toast.Toaster
 import com.mt.AppTestBase
 import com.mt.R
 import com.mt.ui.screen.MainActivity
@@ -19,6 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowVpnService
 
 class MainJobTest : AppTestBase() {
@@ -78,7 +78,7 @@ class MainJobTest : AppTestBase() {
         assertFalse(runBlocking { isGlobal() })
         main.findViewById<TextView>(R.id.modeSwitch).performClick()
         assertTrue(waitUntil(2000) { runBlocking { isGlobal() } })
-        assertEquals("Mode switched", Toaster.lastText)
+        assertEquals("Mode switched", ShadowToast.getTextOfLatestToast())
         main.findViewById<TextView>(R.id.modeSwitch).performClick()
         assertTrue(waitUntil(2000) { !runBlocking { isGlobal() } })
     }

@@ -58,7 +58,7 @@ class NodeJobTest : AppTestBase() {
         assertTrue(waitUntil(5000) { rows(node.window.decorView).size == 5 })
         assertTrue(rows(node.window.decorView).all { it.text(R.id.delayButton).isEmpty() })
         node.findViewById<View>(R.id.speedTestButton).performClick()
-        assertTrue(waitUntil(5000) { rows(node.window.decorView).all { it.text(R.id.delayButton).toIntOrNull() != null } })
+        assertTrue(waitUntil(5000) { rows(node.window.decorView).all { (it.text(R.id.delayButton).toIntOrNull() ?: 0) > 0 } })
     }
 
     @Test

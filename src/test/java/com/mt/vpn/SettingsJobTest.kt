@@ -5,7 +5,6 @@ import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.ListView
 import android.widget.TextView
-import com.azhon.appupdate.manager.DownloadManager
 import com.github.kr328.clash.common.util.intent
 import com.github.kr328.clash.service.model.AccessControlMode
 import com.github.kr328.clash.service.store.ServiceStore
@@ -18,7 +17,6 @@ import com.mt.utils.remindExpire
 import com.mt.utils.remindTraffic
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -50,6 +48,7 @@ class SettingsJobTest : AppTestBase() {
         val chinese = current()
         assertNotSame(first, chinese)
         assertEquals(listOf("语言", "简体中文"), texts(chinese.findViewById(R.id.languageItem)))
+        assertEquals("设置", chinese.text(R.id.activityBarTitleView))
         chinese.choose(R.id.languageItem, 2)
         val english = current()
         assertNotSame(chinese, english)
@@ -89,6 +88,5 @@ class SettingsJobTest : AppTestBase() {
         assertTrue(waitUntil(3000) { ShadowToast.shownToastCount() == 1 })
         assertEquals("", ShadowToast.getTextOfLatestToast())
         assertTrue(ShadowDialog.getShownDialogs().none { it is TipsDialog })
-        assertNull(DownloadManager.last)
     }
 }

@@ -11,10 +11,6 @@ import android.widget.Toast
 object Toaster {
     private var application: Application? = null
 
-    @Volatile
-    var lastText: CharSequence? = null
-        private set
-
     @JvmStatic
     fun init(application: Application) {
         this.application = application
@@ -24,7 +20,6 @@ object Toaster {
     @JvmStatic
     fun show(params: ToastParams) {
         val app = application ?: return
-        lastText = params.text
         val show = Runnable {
             val toast = Toast(app)
             toast.setText(params.text)

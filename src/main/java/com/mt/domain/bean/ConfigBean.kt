@@ -1,11 +1,9 @@
 package com.mt.domain.bean
 
 data class ConfigBean(
-    val tos_url: String? = null,
     val is_email_verify: Int? = 0,
     val is_invite_force: Int? = 0,
     val email_whitelist_suffix: Any? = null,
-    val app_description: String? = null,
     val app_url: String = "",
     val logo: String? = null,
 )

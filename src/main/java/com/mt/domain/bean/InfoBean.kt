@@ -15,5 +15,4 @@ data class InfoBean(
     val remind_expire: Int? = 0,
     val remind_traffic: Int? = 0,
     val uuid: String? = null,
-    val avatar_url: String? = null,
 ) : Parcelable

@@ -8,7 +8,6 @@ data class InviteBean(
         val id: Int? = null,
         val code: String? = null,
         val status: Int? = 0,
-        val pv: Int? = 0,
         val created_at: Long? = null,
     )
 }

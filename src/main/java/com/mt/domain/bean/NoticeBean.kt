@@ -4,7 +4,6 @@ data class NoticeBean(
     val id: Int? = null,
     val title: String? = null,
     val content: String? = null,
-    val img_url: String? = null,
     val tags: List<String>? = null,
     val show: Int? = 0,
     val created_at: Long? = null,

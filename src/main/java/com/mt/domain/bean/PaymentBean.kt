@@ -5,6 +5,4 @@ data class PaymentBean(
     val name: String? = null,
     val payment: String? = null,
     val icon: String? = null,
-    val handling_fee_fixed: Int? = null,
-    val handling_fee_percent: Double? = null,
 )

@@ -7,5 +7,4 @@ data class TicketBean(
     val status: Int? = 0,
     val reply_status: Int? = 0,
     val created_at: Long? = null,
-    val updated_at: Long? = null,
 )

@@ -13,7 +13,6 @@ data class TicketMsgBean(
 ) {
     data class MessageBean(
         val id: Int? = null,
-        val ticket_id: Int? = null,
         val message: String? = null,
         val created_at: Long? = null,
         @SerializedName("is_me") private val isMe: Boolean? = false,

@@ -108,7 +108,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainActivity.Request>(Act
             ActivityManager.exit(this)
         }
 
-        launch { currentNodeNameFlow.collect { showNodeName(it) } }
+        launch { currentNodeNameFlow.collect { binding.nodeName = it.ifEmpty { getString(R.string.main_node_none) } } }
         launch {
             currentNodeDelayFlow.collect {
                 binding.nodeDelayText.text = if (it > 0) getString(R.string.main_delay_format, it) else ""
@@ -185,11 +185,5 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainActivity.Request>(Act
     private fun syncState(running: Boolean) {
         binding.connected = running
         launch { currentNodeName({ updateCurrentNodeName(it) }, { updateCurrentNodeDelay(it) }) }
-    }
-
-    private fun showNodeName(name: String) {
-        binding.nodeName = name.ifEmpty { getString(R.string.main_node_none) }
-        val code = Regex("\\b([A-Z]{2})\\b").find(name)?.groupValues?.get(1)
-        if (code != null) binding.worldMap.highlightCountry(code) else binding.worldMap.clearHighlight()
     }
 }

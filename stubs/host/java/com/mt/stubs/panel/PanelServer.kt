@@ -11,12 +11,10 @@ import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.ServerSocket
 import java.net.URLDecoder
-import java.time.Instant
-import java.time.ZoneOffset
 import java.util.UUID
 import kotlin.concurrent.thread
 
-class PanelServer private constructor(bindPort: Int) {
+class PanelServer private constructor() {
     class User(
         var id: Int = 0, var email: String = "", var password: String = "", var balance: Int = 0,
         var commission_balance: Int = 0, var commission_rate: Int? = null, var plan_id: Int? = null,
@@ -27,24 +25,23 @@ class PanelServer private constructor(bindPort: Int) {
 
     class Order(
         var id: Int = 0, var user_id: Int = 0, var plan_id: Int = 0, var period: String = "", var trade_no: String = "",
-        var total_amount: Int = 0, var discount_amount: Int? = null, var coupon_id: Int? = null, var payment_id: Int? = null,
-        var type: Int = 1, var status: Int = 0, var created_at: Long = 0, var updated_at: Long = 0
+        var total_amount: Int = 0, var status: Int = 0, var created_at: Long = 0
     )
 
     class Msg(var id: Int = 0, var user_id: Int = 0, var message: String = "", var created_at: Long = 0)
     class Ticket(
         var id: Int = 0, var user_id: Int = 0, var subject: String = "", var level: Int = 0, var status: Int = 0,
-        var reply_status: Int = 1, var created_at: Long = 0, var updated_at: Long = 0,
+        var reply_status: Int = 1, var created_at: Long = 0,
         var messages: MutableList<Msg> = mutableListOf()
     )
 
-    class Code(var id: Int = 0, var user_id: Int = 0, var code: String = "", var pv: Int = 0, var status: Int = 0, var created_at: Long = 0)
+    class Code(var id: Int = 0, var user_id: Int = 0, var code: String = "", var status: Int = 0, var created_at: Long = 0)
     class Commission(
-        var id: Int = 0, var invite_user_id: Int = 0, var user_id: Int = 0, var trade_no: String = "",
+        var id: Int = 0, var invite_user_id: Int = 0, var trade_no: String = "",
         var order_amount: Int = 0, var get_amount: Int = 0, var created_at: Long = 0
     )
 
-    class Traffic(var user_id: Int = 0, var u: Long = 0, var d: Long = 0, var record_at: Long = 0, var server_rate: String = "1.00")
+    class Traffic(var user_id: Int = 0, var u: Long = 0, var d: Long = 0, var record_at: Long = 0)
     class Node(var name: String = "", var type: String = "ss", var port: Int = 0)
     class Seed(
         var rules: JsonObject = JsonObject(), var guest_config: JsonObject = JsonObject(),
@@ -66,7 +63,7 @@ class PanelServer private constructor(bindPort: Int) {
 
     private val gson = GsonBuilder().disableHtmlEscaping().create()
     private val s: Seed = gson.fromJson(PanelServer::class.java.getResource("/panel/seed.json")!!.readText(), Seed::class.java)
-    private val http = HttpServer.create(InetSocketAddress(InetAddress.getByName("127.0.0.1"), bindPort), 0)
+    private val http = HttpServer.create(InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0)
     private val listeners = s.nodes.map { n ->
         ServerSocket(0, 50, InetAddress.getByName("127.0.0.1")).also { ss ->
             n.port = ss.localPort
@@ -98,7 +95,6 @@ class PanelServer private constructor(bindPort: Int) {
     @Synchronized fun lastEmailCode(email: String): String? = codes[email]
     @Synchronized fun user(email: String): User? = s.users.firstOrNull { it.email.equals(email, true) }
     @Synchronized fun order(tradeNo: String): Order? = s.orders.firstOrNull { it.trade_no == tradeNo }
-    @Synchronized fun markPaid(tradeNo: String): Boolean = order(tradeNo)?.takeIf { it.status == 0 }?.let { complete(it); true } ?: false
 
     private fun respond(ex: HttpExchange) {
         val raw = try {
@@ -168,130 +164,125 @@ class PanelServer private constructor(bindPort: Int) {
                 if (s.users.none { it.token == r.p["token"] }) session(r)
                 s.version
             }
-            else -> userRoute(r, session(r))
+            else -> userRoute(r, lazy { session(r) })
         }
     }
 
-    private fun userRoute(r: Req, u: User): Any? = when ("${r.method} ${r.path}") {
-        "GET /user/info" -> mapOf(
-            "email" to u.email, "transfer_enable" to u.transfer_enable, "last_login_at" to now(), "created_at" to u.created_at,
-            "banned" to 0, "remind_expire" to u.remind_expire, "remind_traffic" to u.remind_traffic, "expired_at" to u.expired_at,
-            "balance" to u.balance, "commission_balance" to u.commission_balance, "plan_id" to u.plan_id,
-            "commission_rate" to u.commission_rate, "uuid" to u.uuid, "avatar_url" to ""
-        )
-        "GET /user/comm/config" -> s.user_config
-        "GET /user/getSubscribe" -> mapOf(
-            "plan_id" to u.plan_id, "token" to u.token, "expired_at" to u.expired_at, "u" to u.u, "d" to u.d,
-            "transfer_enable" to u.transfer_enable, "email" to u.email, "uuid" to u.uuid,
-            "plan" to u.plan_id?.let { plan(it) }, "subscribe_url" to "$apiRoot/client/subscribe?token=${u.token}"
-        )
-        "GET /user/getStat" -> listOf(
-            s.orders.count { it.user_id == u.id && it.status == 0 }, s.tickets.count { it.user_id == u.id && it.status == 0 },
-            s.users.count { it.invite_user_id == u.id }
-        )
-        "GET /user/stat/getTrafficLog" -> s.traffic_logs.filter { it.user_id == u.id }.sortedByDescending { it.record_at }
-        "POST /user/update" -> {
-            r.int("remind_expire")?.let { u.remind_expire = it }
-            r.int("remind_traffic")?.let { u.remind_traffic = it }
-            true
-        }
-        "POST /user/changePassword" -> {
-            if (r.p["old_password"] != u.password) fail(400, "The old password is wrong", "old_password")
-            u.password = password(r, "new_password")
-            true
-        }
-        "POST /user/transfer" -> {
-            val amount = r.int("transfer_amount")?.takeIf { it > 0 } ?: fail(422, "The transfer amount parameter is wrong", "transfer_amount")
-            if (amount > u.commission_balance) fail(400, "Insufficient commission balance", "transfer_amount")
-            u.commission_balance -= amount
-            u.balance += amount
-            true
-        }
-        "GET /user/plan/fetch" -> r.int("id")?.let { plan(it) ?: fail(400, "Subscription plan does not exist") }
-            ?: s.plans.filter { it.int("show") == 1 }.sortedBy { it.int("sort") }
-        "POST /user/coupon/check" -> coupon(r.str("code") ?: fail(422, "Coupon cannot be empty"), r.int("plan_id"))
-        "POST /user/order/save" -> orderSave(r, u)
-        "GET /user/order/fetch" -> s.orders.filter { it.user_id == u.id }.sortedByDescending { it.created_at }.map { out(it) }
-        "GET /user/order/detail" -> out(order(r, u))
-        "GET /user/order/check" -> order(r, u).status
-        "POST /user/order/checkout" -> {
-            val o = order(r, u).takeIf { it.status == 0 } ?: fail(400, "Order does not exist or has been paid")
-            if (o.total_amount <= 0) {
-                complete(o)
-                Raw(200, gson.toJson(mapOf("type" to -1, "data" to true)), JSON)
-            } else {
-                val m = s.payment_methods.map { it.asJsonObject }.firstOrNull { it.int("id") == r.int("method") }
+    // every served path needs a session (routes read it before any change); an unknown path answers 404
+    private fun userRoute(r: Req, session: Lazy<User>): Any? {
+        val u by session
+        return when ("${r.method} ${r.path}") {
+            "GET /user/info" -> mapOf(
+                "email" to u.email, "transfer_enable" to u.transfer_enable, "created_at" to u.created_at,
+                "remind_expire" to u.remind_expire, "remind_traffic" to u.remind_traffic, "expired_at" to u.expired_at,
+                "balance" to u.balance, "commission_balance" to u.commission_balance, "plan_id" to u.plan_id, "uuid" to u.uuid
+            )
+            "GET /user/comm/config" -> s.user_config
+            "GET /user/getSubscribe" -> mapOf(
+                "plan_id" to u.plan_id, "token" to u.token, "expired_at" to u.expired_at, "u" to u.u, "d" to u.d,
+                "transfer_enable" to u.transfer_enable, "email" to u.email, "uuid" to u.uuid,
+                "plan" to u.plan_id?.let { plan(it) }, "subscribe_url" to "$apiRoot/client/subscribe?token=${u.token}"
+            )
+            "GET /user/getStat" -> listOf(
+                s.orders.count { it.user_id == u.id && it.status == 0 }, s.tickets.count { it.user_id == u.id && it.status == 0 },
+                s.users.count { it.invite_user_id == u.id }
+            )
+            "GET /user/stat/getTrafficLog" -> s.traffic_logs.filter { it.user_id == u.id }.sortedByDescending { it.record_at }
+            "POST /user/update" -> {
+                r.int("remind_expire")?.let { u.remind_expire = it }
+                r.int("remind_traffic")?.let { u.remind_traffic = it }
+                true
+            }
+            "POST /user/changePassword" -> {
+                if (r.p["old_password"] != u.password) fail(400, "The old password is wrong", "old_password")
+                u.password = password(r, "new_password")
+                true
+            }
+            "POST /user/transfer" -> {
+                val amount = r.int("transfer_amount")?.takeIf { it > 0 } ?: fail(422, "The transfer amount parameter is wrong", "transfer_amount")
+                if (amount > u.commission_balance) fail(400, "Insufficient commission balance", "transfer_amount")
+                u.commission_balance -= amount
+                u.balance += amount
+                true
+            }
+            "GET /user/plan/fetch" -> r.int("id")?.let { plan(it) ?: fail(400, "Subscription plan does not exist") }
+                ?: s.plans.filter { it.int("show") == 1 }.sortedBy { it.int("sort") }
+            "POST /user/coupon/check" -> coupon(r.str("code") ?: fail(422, "Coupon cannot be empty"), r.int("plan_id"))
+            "POST /user/order/save" -> orderSave(r, u)
+            "GET /user/order/fetch" -> s.orders.filter { it.user_id == u.id }.sortedByDescending { it.created_at }.map { out(it) }
+            "GET /user/order/detail" -> out(order(r, u))
+            "GET /user/order/check" -> order(r, u).status
+            "POST /user/order/checkout" -> {
+                val o = order(r, u).takeIf { it.status == 0 } ?: fail(400, "Order does not exist or has been paid")
+                s.payment_methods.map { it.asJsonObject }.firstOrNull { it.int("id") == r.int("method") }
                     ?: fail(400, "Payment method is not available")
-                o.payment_id = m.int("id")
                 Raw(200, gson.toJson(mapOf("type" to 1, "data" to "${baseUrl}pay/${o.trade_no}")), JSON)
             }
-        }
-        "POST /user/order/cancel" -> {
-            val o = order(r, u)
-            if (o.status != 0) fail(400, "You can only cancel pending orders")
-            o.status = 2
-            o.updated_at = now()
-            true
-        }
-        "GET /user/order/getPaymentMethod" -> s.payment_methods
-        "GET /user/ticket/fetch" -> r.int("id")?.let { id ->
-            val t = ticket(id, u)
-            gson.toJsonTree(t).asJsonObject.apply {
-                remove("messages")
-                add("message", gson.toJsonTree(t.messages.map { m ->
-                    gson.toJsonTree(m).asJsonObject.apply { addProperty("ticket_id", t.id); addProperty("is_me", m.user_id == u.id) }
-                }))
+            "POST /user/order/cancel" -> {
+                val o = order(r, u)
+                if (o.status != 0) fail(400, "You can only cancel pending orders")
+                o.status = 2
+                true
             }
-        } ?: s.tickets.filter { it.user_id == u.id }.sortedByDescending { it.created_at }
-            .map { gson.toJsonTree(it).asJsonObject.apply { remove("messages") } }
-        "POST /user/ticket/save" -> {
-            val subject = r.str("subject") ?: fail(422, "Ticket subject cannot be empty")
-            val message = r.str("message") ?: fail(422, "Message cannot be empty")
-            newTicket(u, subject, r.int("level") ?: 0, message)
-            true
-        }
-        "POST /user/ticket/reply" -> {
-            val t = ticket(r.int("id") ?: 0, u)
-            if (t.status == 1) fail(400, "The ticket is closed and cannot be replied")
-            t.messages += Msg(nextId(s.tickets.flatMap { it.messages }.map { it.id }), u.id, r.str("message") ?: fail(422, "Message cannot be empty"), now())
-            t.reply_status = 1
-            t.updated_at = now()
-            true
-        }
-        "POST /user/ticket/close" -> {
-            ticket(r.int("id") ?: 0, u).apply { status = 1; updated_at = now() }
-            true
-        }
-        "POST /user/ticket/withdraw" -> {
-            val uc = s.user_config
-            if (uc.int("withdraw_close") == 1) fail(400, "User withdrawal is not supported")
-            val method = r.str("withdraw_method")
-            if (uc.getAsJsonArray("withdraw_methods")?.any { it.asString == method } != true) fail(400, "Unsupported withdrawal method")
-            val account = r.str("withdraw_account") ?: fail(422, "The withdrawal account cannot be empty")
-            val limit = s.rules.int("commission_withdraw_limit") ?: 0
-            if (u.commission_balance < limit) fail(400, "The current required minimum withdrawal commission is ${limit / 100.0}")
-            newTicket(u, "[Commission Withdrawal Request] This ticket is opened by the system", 2,
-                "Withdrawal method: $method\r\nWithdrawal account: $account")
-            true
-        }
-        "GET /user/notice/fetch" -> s.notices
-        "GET /user/invite/fetch" -> mapOf(
-            "codes" to s.invite_codes.filter { it.user_id == u.id && it.status == 0 },
-            "stat" to listOf(
-                s.users.count { it.invite_user_id == u.id },
-                s.commission_logs.filter { it.invite_user_id == u.id }.sumOf { it.get_amount }, 0,
-                u.commission_rate ?: s.rules.int("commission_rate") ?: 0, u.commission_balance
+            "GET /user/order/getPaymentMethod" -> s.payment_methods
+            "GET /user/ticket/fetch" -> r.int("id")?.let { id ->
+                val t = ticket(id, u)
+                gson.toJsonTree(t).asJsonObject.apply {
+                    remove("messages")
+                    add("message", gson.toJsonTree(t.messages.map { m ->
+                        gson.toJsonTree(m).asJsonObject.apply { addProperty("ticket_id", t.id); addProperty("is_me", m.user_id == u.id) }
+                    }))
+                }
+            } ?: s.tickets.filter { it.user_id == u.id }.sortedByDescending { it.created_at }
+                .map { gson.toJsonTree(it).asJsonObject.apply { remove("messages") } }
+            "POST /user/ticket/save" -> {
+                val subject = r.str("subject") ?: fail(422, "Ticket subject cannot be empty")
+                val message = r.str("message") ?: fail(422, "Message cannot be empty")
+                newTicket(u, subject, r.int("level") ?: 0, message)
+                true
+            }
+            "POST /user/ticket/reply" -> {
+                val t = ticket(r.int("id") ?: 0, u)
+                if (t.status == 1) fail(400, "The ticket is closed and cannot be replied")
+                t.messages += Msg(nextId(s.tickets.flatMap { it.messages }.map { it.id }), u.id, r.str("message") ?: fail(422, "Message cannot be empty"), now())
+                t.reply_status = 1
+                true
+            }
+            "POST /user/ticket/close" -> {
+                ticket(r.int("id") ?: 0, u).status = 1
+                true
+            }
+            "POST /user/ticket/withdraw" -> {
+                val uc = s.user_config
+                if (uc.int("withdraw_close") == 1) fail(400, "User withdrawal is not supported")
+                val method = r.str("withdraw_method")
+                if (uc.getAsJsonArray("withdraw_methods")?.any { it.asString == method } != true) fail(400, "Unsupported withdrawal method")
+                val account = r.str("withdraw_account") ?: fail(422, "The withdrawal account cannot be empty")
+                val limit = s.rules.int("commission_withdraw_limit") ?: 0
+                if (u.commission_balance < limit) fail(400, "The current required minimum withdrawal commission is ${limit / 100.0}")
+                newTicket(u, "[Commission Withdrawal Request] This ticket is opened by the system", 2,
+                    "Withdrawal method: $method\r\nWithdrawal account: $account")
+                true
+            }
+            "GET /user/notice/fetch" -> s.notices
+            "GET /user/invite/fetch" -> mapOf(
+                "codes" to s.invite_codes.filter { it.user_id == u.id && it.status == 0 },
+                "stat" to listOf(
+                    s.users.count { it.invite_user_id == u.id },
+                    s.commission_logs.filter { it.invite_user_id == u.id }.sumOf { it.get_amount }, 0,
+                    u.commission_rate ?: s.rules.int("commission_rate") ?: 0, u.commission_balance
+                )
             )
-        )
-        "GET /user/invite/save" -> {
-            if (s.invite_codes.count { it.user_id == u.id && it.status == 0 } >= (s.rules.int("invite_gen_limit") ?: 5))
-                fail(400, "The maximum number of creations has been reached")
-            s.invite_codes += Code(nextId(s.invite_codes.map { it.id }), u.id, UUID.randomUUID().toString().take(8).uppercase(), 0, 0, now())
-            true
-        }
-        "GET /user/invite/details" -> s.commission_logs.filter { it.invite_user_id == u.id }
-            .sortedByDescending { it.created_at }.take(r.int("page_size") ?: 10)
-        else -> fail(404, "Not Found: ${r.method} ${r.path}")
+            "GET /user/invite/save" -> {
+                if (s.invite_codes.count { it.user_id == u.id && it.status == 0 } >= (s.rules.int("invite_gen_limit") ?: 5))
+                    fail(400, "The maximum number of creations has been reached")
+                s.invite_codes += Code(nextId(s.invite_codes.map { it.id }), u.id, UUID.randomUUID().toString().take(8).uppercase(), 0, now())
+                true
+            }
+            "GET /user/invite/details" -> s.commission_logs.filter { it.invite_user_id == u.id }
+                .sortedByDescending { it.created_at }.take(r.int("page_size") ?: 10)
+            else -> fail(404, "Not Found: ${r.method} ${r.path}")
+        }.also { session.value }
     }
 
     private fun register(r: Req): Any {
@@ -328,38 +319,10 @@ class PanelServer private constructor(bindPort: Int) {
         coupon?.let { c -> c.int("limit_use")?.let { c.addProperty("limit_use", it - 1) } }
         val id = nextId(s.orders.map { it.id })
         val o = Order(
-            id, u.id, plan.int("id")!!, period, "%d%05d".format(now(), id), price - (discount ?: 0), discount, coupon?.int("id"),
-            type = when {
-                period == "reset_price" -> 4
-                u.plan_id == null || (u.expired_at ?: Long.MAX_VALUE) < now() -> 1
-                u.plan_id == plan.int("id") -> 2
-                else -> 3
-            }, created_at = now(), updated_at = now()
+            id, u.id, plan.int("id")!!, period, "%d%05d".format(now(), id), price - (discount ?: 0), created_at = now()
         )
         s.orders += o
-        if (o.total_amount <= 0) complete(o)
         return o.trade_no
-    }
-
-    private fun complete(o: Order) {
-        val u = s.users.first { it.id == o.user_id }
-        val plan = plan(o.plan_id)!!
-        o.status = 3
-        o.updated_at = now()
-        if (o.period == "reset_price" || u.plan_id != o.plan_id) { u.u = 0; u.d = 0 }
-        if (o.period != "reset_price") {
-            u.plan_id = o.plan_id
-            u.transfer_enable = (plan.int("transfer_enable") ?: 0) * GB
-            val months = MONTHS[o.period]
-            u.expired_at = months?.let {
-                Instant.ofEpochSecond(maxOf(u.expired_at ?: 0, now())).atZone(ZoneOffset.UTC).plusMonths(it).toEpochSecond()
-            }
-        }
-        val inviter = s.users.firstOrNull { it.id == u.invite_user_id } ?: return
-        val get = o.total_amount * (inviter.commission_rate ?: s.rules.int("commission_rate") ?: 0) / 100
-        if (get <= 0) return
-        inviter.commission_balance += get
-        s.commission_logs += Commission(nextId(s.commission_logs.map { it.id }), inviter.id, u.id, o.trade_no, o.total_amount, get, now())
     }
 
     private fun clash(u: User): Raw {
@@ -410,7 +373,7 @@ class PanelServer private constructor(bindPort: Int) {
     private fun out(o: Order) = gson.toJsonTree(o).asJsonObject.apply { add("plan", plan(o.plan_id)) }
     private fun newTicket(u: User, subject: String, level: Int, message: String) {
         val id = nextId(s.tickets.map { it.id })
-        s.tickets += Ticket(id, u.id, subject, level, 0, 1, now(), now(),
+        s.tickets += Ticket(id, u.id, subject, level, 0, 1, now(),
             mutableListOf(Msg(nextId(s.tickets.flatMap { it.messages }.map { it.id }), u.id, message, now())))
     }
 
@@ -424,24 +387,15 @@ class PanelServer private constructor(bindPort: Int) {
         private const val API = "/api/v1"
         private const val JSON = "application/json; charset=utf-8"
         private const val DAY = 86400L
-        private const val GB = 1L shl 30
         private val EMAIL = Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")
-        private val MONTHS = mapOf(
-            "month_price" to 1L, "quarter_price" to 3L, "half_year_price" to 6L, "year_price" to 12L,
-            "two_year_price" to 24L, "three_year_price" to 36L
+        private val PERIODS = listOf(
+            "month_price", "quarter_price", "half_year_price", "year_price", "two_year_price", "three_year_price", "onetime_price", "reset_price"
         )
-        private val PERIODS = MONTHS.keys + listOf("onetime_price", "reset_price")
 
         // starts the stand-in and points the Core shadow (mt.panel.domain / mt.panel.path) at it
-        fun start(port: Int = 0): PanelServer = PanelServer(port).also {
+        fun start(): PanelServer = PanelServer().also {
             System.setProperty("mt.panel.domain", it.baseUrl)
             System.setProperty("mt.panel.path", it.controlPath)
-        }
-
-        @JvmStatic
-        fun main(args: Array<String>) {
-            val p = start(args.getOrNull(0)?.toInt() ?: 8080)
-            println("Panel stand-in on ${p.baseUrl} (control: ${p.baseUrl}${p.controlPath}, api: ${p.apiRoot})")
         }
     }
 }

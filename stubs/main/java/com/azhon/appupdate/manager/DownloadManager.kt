@@ -2,6 +2,7 @@
 package com.azhon.appupdate.manager
 
 import android.app.Activity
+import android.util.Log
 import java.io.File
 import java.io.IOException
 import kotlin.concurrent.thread
@@ -10,15 +11,7 @@ import okhttp3.Request
 
 class DownloadManager private constructor(private val builder: Builder) {
 
-    @Volatile var file: File? = null; private set
-    @Volatile var error: Throwable? = null; private set
-
-    companion object {
-        @Volatile var last: DownloadManager? = null; private set
-    }
-
     fun download() {
-        last = this
         thread(name = "appupdate") {
             try {
                 val target = File(builder.activity.cacheDir, builder.apkName)
@@ -26,9 +19,8 @@ class DownloadManager private constructor(private val builder: Builder) {
                     if (!response.isSuccessful) throw IOException("HTTP ${response.code}")
                     target.outputStream().use { response.body!!.byteStream().copyTo(it) }
                 }
-                file = target
             } catch (e: Exception) {
-                error = e
+                Log.w("appupdate", "download failed", e)
             }
         }
     }

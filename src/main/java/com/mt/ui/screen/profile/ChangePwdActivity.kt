@@ -2,19 +2,17 @@ package com.mt.ui.screen.profile
 
 import com.mt.R
 import com.mt.base.BaseActivity
-import com.mt.base.LoadUiIntent
 import com.mt.databinding.ActivityChangePwdBinding
 import com.mt.domain.request.ChangePwdRequest
 import com.mt.ui.intent.UserIntent
+import com.mt.ui.screen.collectLoading
 import com.mt.ui.state.ChangePwdUiState
 import com.mt.ui.state.UserState
 import com.mt.ui.vm.UserViewModel
 import com.mt.utils.ActivityManager
 import com.mt.utils.applyStatus
 import com.mt.utils.applyToolbar
-import com.mt.utils.collectLoadIntentFlow
 import com.mt.utils.collectUiStateFlow
-import com.mt.utils.toastError
 import com.mt.utils.toastSuccess
 import com.mt.utils.validateNotEmpty
 
@@ -27,13 +25,7 @@ class ChangePwdActivity : BaseActivity<ActivityChangePwdBinding, Any>(ActivityCh
         applyStatus()
         applyToolbar()
         binding.submitButton.setOnClickListener { submit() }
-        mViewModel.collectLoadIntentFlow(this) {
-            when (it) {
-                is LoadUiIntent.Error -> it.msg?.let { msg -> toastError(msg) }
-                is LoadUiIntent.Loading -> if (it.show) loadingDialog.show(it.text) else loadingDialog.dismiss()
-                is LoadUiIntent.ToLogin -> ActivityManager.toLogin(this@ChangePwdActivity)
-            }
-        }
+        collectLoading(mViewModel)
         mViewModel.collectUiStateFlow(this, { state: UserState -> state.changePwdUiState }) {
             if (it is ChangePwdUiState.Success && it.success) {
                 toastSuccess(getString(R.string.change_pwd_success))

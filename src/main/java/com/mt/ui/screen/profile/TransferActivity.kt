@@ -21,6 +21,7 @@ import com.mt.utils.toastError
 import com.mt.utils.toastSuccess
 import com.mt.utils.validateNotEmpty
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import kotlin.math.roundToInt
 
 class TransferActivity : BaseActivity<ActivityTransferBinding, Any>(
     { ActivityTransferBinding.inflate(it) }
@@ -78,7 +79,7 @@ class TransferActivity : BaseActivity<ActivityTransferBinding, Any>(
             toastError(getString(R.string.insufficient_commission_balance))
             return
         }
-        mViewModel.sendUiIntent(InviteIntent.Transfer(TransferRequest().apply { transfer_amount = (amount * 100).toInt() }))
+        mViewModel.sendUiIntent(InviteIntent.Transfer(TransferRequest().apply { transfer_amount = (amount * 100).roundToInt() }))
     }
 
     companion object {

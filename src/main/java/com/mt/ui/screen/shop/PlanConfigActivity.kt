@@ -5,7 +5,6 @@ import androidx.core.view.isVisible
 import com.github.kr328.clash.common.util.intent
 import com.mt.R
 import com.mt.base.BaseActivity
-import com.mt.base.LoadUiIntent
 import com.mt.data.ENV
 import com.mt.data.local.ConfigHelper
 import com.mt.databinding.ActivityPlanConfigBinding
@@ -16,16 +15,15 @@ import com.mt.domain.request.OrderSaveRequest
 import com.mt.domain.request.VerifyCouponsRequest
 import com.mt.ui.adapter.PayCycleAdapter
 import com.mt.ui.components.TipsDialog
+import com.mt.ui.screen.collectLoading
 import com.mt.ui.intent.ShopIntent
 import com.mt.ui.state.OrderSaveUiState
 import com.mt.ui.state.PlanUiState
 import com.mt.ui.state.ShopState
 import com.mt.ui.state.VerifyCouponsUiState
 import com.mt.ui.vm.ShopViewModel
-import com.mt.utils.ActivityManager
 import com.mt.utils.applyStatus
 import com.mt.utils.applyToolbar
-import com.mt.utils.collectLoadIntentFlow
 import com.mt.utils.collectUiStateFlow
 import com.mt.utils.id
 import com.mt.utils.matchTrafficUnlimited
@@ -53,7 +51,6 @@ class PlanConfigActivity : BaseActivity<ActivityPlanConfigBinding, Any>(Activity
         rvAdapter.setOnItemClickListener { _, _, position ->
             rvAdapter.items.forEachIndexed { index, model -> model.checked = index == position }
             rvAdapter.notifyDataSetChanged()
-            showTotal()
         }
         binding.couponButton.setOnClickListener {
             if (binding.couponInput.validateNotEmpty(getString(R.string.plan_coupon_hint))) {
@@ -67,20 +64,13 @@ class PlanConfigActivity : BaseActivity<ActivityPlanConfigBinding, Any>(Activity
             val buyTip = ConfigHelper.mtConfig?.buyTip
             if (buyTip?.show == true) TipsDialog(this).show(buyTipDialog(buyTip)) else placeOrderTips()
         }
-        mShopViewModel.collectLoadIntentFlow(this) {
-            when (it) {
-                is LoadUiIntent.Error -> it.msg?.let { msg -> toastError(msg) }
-                is LoadUiIntent.Loading -> if (it.show) loadingDialog.show(it.text) else loadingDialog.dismiss()
-                is LoadUiIntent.ToLogin -> ActivityManager.toLogin(this@PlanConfigActivity)
-            }
-        }
+        collectLoading(mShopViewModel)
         mShopViewModel.collectUiStateFlow(this, { state: ShopState -> state.planUiState }) {
             when (it) {
                 is PlanUiState.Success -> {
                     rvAdapter.currencySymbol = it.bean.currency_symbol.orEmpty()
                     showPlan(it.plan.name, it.plan.transfer_enable)
                     rvAdapter.submitList(cycles(it.plan))
-                    showTotal()
                 }
                 is PlanUiState.Error -> toastError(it.msg)
                 else -> {}
@@ -91,7 +81,6 @@ class PlanConfigActivity : BaseActivity<ActivityPlanConfigBinding, Any>(Activity
                 mCoupon = it.bean
                 binding.couponText.isVisible = true
                 binding.couponText.text = getString(R.string.plan_coupon_applied, it.bean.name ?: it.bean.code)
-                showTotal()
             }
         }
         mShopViewModel.collectUiStateFlow(this, { state: ShopState -> state.orderSaveUiState }) {
@@ -129,10 +118,4 @@ class PlanConfigActivity : BaseActivity<ActivityPlanConfigBinding, Any>(Activity
             Triple(ONETIME_PRICE_KEY, ONETIME_PRICE_TEXT, plan.onetime_price)
         ).mapNotNull { (key, text, price) -> price?.let { PayCycleModel(it, it.toPriceShow(), text, key) } }
     }.also { it.firstOrNull()?.checked = true }
-
-    private fun showTotal() {
-        val price = rvAdapter.items.firstOrNull { it.checked }?.price ?: 0
-        val off = mCoupon?.let { if (it.type == 2) price * (it.value ?: 0) / 100 else it.value ?: 0 } ?: 0
-        binding.totalText.text = "${rvAdapter.currencySymbol} ${(price - off).coerceAtLeast(0).toPriceShow()}"
-    }
 }

@@ -31,8 +31,7 @@ internal class ResetPwdStateHandler(private val activity: ResetPwdActivity) {
                         }
                     }
                 } else {
-                    // 仅取出失败提示文案，并未显示
-                    activity.getString(R.string.reset_password_error_tips)
+                    toastError(activity.getString(R.string.reset_password_error_tips))
                 }
             }
         }

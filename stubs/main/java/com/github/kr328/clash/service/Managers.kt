@@ -179,7 +179,7 @@ class ClashManager(private val profiles: ProfileManager) : IClashManager {
     private fun ping(node: Node): Int = try {
         val start = System.nanoTime()
         Socket().use { it.connect(InetSocketAddress(node.server, node.port), 1000) }
-        ((System.nanoTime() - start) / 1_000_000).toInt()
+        ((System.nanoTime() - start) / 1_000_000).toInt().coerceAtLeast(1)
     } catch (e: Exception) {
         -1
     }

@@ -22,6 +22,3 @@ fun Context.registerReceiverCompat(receiver: BroadcastReceiver, filter: IntentFi
 }
 
 fun String.fromHtmlCompat(): Spanned = HtmlCompat.fromHtml(this, HtmlCompat.FROM_HTML_MODE_COMPACT)
-
-@JvmName("fromHtmlCompatOf")
-fun fromHtmlCompat(html: String): Spanned = html.fromHtmlCompat()
