@@ -15,8 +15,8 @@ import com.mt.domain.request.OrderSaveRequest
 import com.mt.domain.request.VerifyCouponsRequest
 import com.mt.ui.adapter.PayCycleAdapter
 import com.mt.ui.components.TipsDialog
-import com.mt.ui.screen.collectLoading
 import com.mt.ui.intent.ShopIntent
+import com.mt.ui.screen.collectLoading
 import com.mt.ui.state.OrderSaveUiState
 import com.mt.ui.state.PlanUiState
 import com.mt.ui.state.ShopState
