@@ -10,7 +10,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.firebase.OooO0O0_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
@@ -33,8 +33,8 @@ abstract class BaseBottomSheet<VB:ViewBinding,R>(val block:(inflater:LayoutInfla
     override fun onDestroyView() {
         super.onDestroyView()
         _binding  = null
-        //释放主协程
-        cancel()
+        //释放主协程的内容
+        coroutineContext.cancelChildren()
     }
     //协程开始
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -10,6 +10,7 @@ import com.mt.R
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 
@@ -49,10 +50,16 @@ abstract class BaseDialog<VB:ViewDataBinding>(
             //binding 未初始化时在这里创建并设置内容视图
             setContentView(binding.root)
         }
+        val showing = isShowing
         super.show()
-        launch {
+        if (!showing) launch {
             main()
         }
+    }
+
+    override fun onStop() {
+        super.onStop()
+        coroutineContext.cancelChildren()
     }
 
     abstract suspend fun main()

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding
 import com.google.firebase.OooO0O0_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
@@ -47,7 +47,7 @@ abstract class BaseFragment<VB : ViewBinding,R>(val block:(inflater:LayoutInflat
         super.onDestroyView()
         _binding  = null
         //释放主协程的内容
-        cancel()
+        coroutineContext.cancelChildren()
     }
     //开始加载协程
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -8,6 +8,7 @@ import com.mt.domain.http.utils.parseHttpError
 import com.mt.domain.http.utils.parseThrowable
 import com.mt.utils.getString
 import java.util.NoSuchElementException
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -69,6 +70,8 @@ abstract class BaseViewModel<UiState : IUiState, UiIntent : IUiIntent> : ViewMod
             if (showLoading) sendLoadUiIntent(LoadUiIntent.Loading(true, loadingText))
             try {
                 success(request())
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 error(e.parseThrowable())
             } finally {
@@ -113,6 +116,8 @@ abstract class BaseViewModel<UiState : IUiState, UiIntent : IUiIntent> : ViewMod
                 } else {
                     error(e.parseHttpError())
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 error(e.parseThrowable())
             } finally {

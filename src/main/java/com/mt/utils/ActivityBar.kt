@@ -61,7 +61,7 @@ private fun Activity.getStringFromManifest(): CharSequence =
             if (it.labelRes != 0) {
                 getString(it.labelRes)
             } else {
-                it.nonLocalizedLabel.toString()
+                it.nonLocalizedLabel ?: title ?: ""
             }
         }
     } catch (e: Exception) {

@@ -20,7 +20,7 @@ fun Context.verifyApk(): Boolean {
             .asSequence()
             .filter { File(it).exists() }
             .flatMap { path ->
-                ZipFile(path).entries().iterator().asSequence()
+                ZipFile(path).use { it.entries().toList() }.asSequence()
             }
             .mapNotNull { zipEntry ->
                 regex.matchEntire(zipEntry.name)

@@ -96,27 +96,27 @@ fun Double.flowAutoShow(): String {
     val decMax = 2
     return when {
         abs(this) >= 1125899906842624L -> {
-            "${(this / 1125899906842624L).format(decMax = decMax)}"
+            "${(this / 1125899906842624L).format(decMax = decMax)} PB"
         }
 
         abs(this) >= 1099511627776L -> {
-            "${(this / 1099511627776L).format(decMax = decMax)}"
+            "${(this / 1099511627776L).format(decMax = decMax)} TB"
         }
 
         abs(this) >= 1073741824L -> {
-            "${(this / 1073741824L).format(decMax = decMax)}"
+            "${(this / 1073741824L).format(decMax = decMax)} GB"
         }
 
         abs(this) >= 1048576L -> {
-            "${(this / 1048576L).format(decMax = decMax)}"
+            "${(this / 1048576L).format(decMax = decMax)} MB"
         }
 
         abs(this) >= 1024L -> {
-            "${(this / 1024L).format(decMax = decMax)}"
+            "${(this / 1024L).format(decMax = decMax)} KB"
         }
 
         else -> {
-            "${format(decMax = decMax)}"
+            "${format(decMax = decMax)} B"
         }
     }
 }

@@ -3,9 +3,9 @@ package com.mt.utils
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.buffer
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.withTimeoutOrNull
 
@@ -14,24 +14,24 @@ class MultiPressHandler(
     private val requiredPressCount: Int = 2,
     private val timeoutMs: Long = 2000L
 ) {
-    private val pressFlow = MutableSharedFlow<Unit>(extraBufferCapacity = requiredPressCount)
+    private val pressFlow = Channel<Unit>(requiredPressCount)
 
     private var job: Job? = null
 
     fun recordPress() {
-        lifecycleOwner.lifecycleScope.launch { pressFlow.emit(Unit) }
+        lifecycleOwner.lifecycleScope.launch { pressFlow.send(Unit) }
     }
 
     fun start(onPress: (Int) -> Unit = {}, onTrigger: () -> Unit) {
         job = lifecycleOwner.lifecycleScope.launch {
-            pressFlow.buffer().collect {
+            pressFlow.receiveAsFlow().collect {
                 val collected = mutableListOf<Unit>()
                 collected.add(Unit) // 首次按下
                 onPress(requiredPressCount - collected.size)
                 // Wait for the remaining presses within the time window
                 withTimeoutOrNull(timeoutMs) {
                     repeat(requiredPressCount - 1) {
-                        pressFlow.take(1).collect { collected.add(it) }
+                        pressFlow.receiveAsFlow().take(1).collect { collected.add(it) }
                         onPress(requiredPressCount - collected.size)
                     }
                 }

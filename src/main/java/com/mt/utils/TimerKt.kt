@@ -39,7 +39,7 @@ fun tickerFlow(intervalMillis: Long = 1_000L): Flow<Long> = flow {
         val now = System.currentTimeMillis()
         val elapsed = now - lastTick
         val delayMs = intervalMillis - (elapsed % intervalMillis)
-        if (delayMs in 1..<intervalMillis)
+        if (delayMs in 1..intervalMillis)
             delay(delayMs)
         lastTick = System.currentTimeMillis()
         emit(lastTick)

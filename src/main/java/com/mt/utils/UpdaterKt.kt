@@ -33,7 +33,7 @@ fun Activity.checkVersionUpdate(bean: VersionBean, showTips: Boolean) {
                         content(
                             "当前版本：2.0.1\n最新版本：${newestVersionName}\n是否跳转至下载页？"
                         )
-                        positive(enabled = ConfigHelper.mtConfig?.versionUpdateForce != false) {
+                        positive {
                             this@checkVersionUpdate.openInBrowser(bean.android_download_url)
                         }
                         if (ConfigHelper.mtConfig?.versionUpdateForce == true)

@@ -45,7 +45,8 @@ class ShopJobTest : AppTestBase() {
         assertTrue("Traffic: 100 GB" in texts(list.getChildAt(0)))
         list.getChildAt(0).performClick()
         waitUntil(500)
-        val sheet = a.supportFragmentManager.fragments.filterIsInstance<PlanDetailSheet>().single().binding
+        val sheetFragment = a.supportFragmentManager.fragments.filterIsInstance<PlanDetailSheet>().single()
+        val sheet = sheetFragment.binding
         assertEquals("Basic", sheet.nameText.text.toString())
         assertEquals("¥ 10.00 / Monthly", sheet.priceText.text.toString())
         assertEquals(listOf("100 GB per month", "3 devices", "Streaming unlock"), texts(sheet.featureList))
@@ -58,6 +59,10 @@ class ShopJobTest : AppTestBase() {
         assertEquals("Subscription plan does not exist", toast())
         assertEquals("", c.binding.planNameText.text.toString())
         assertEquals("Traffic: 100 GB", c.binding.trafficText.text.toString())
+        // the same sheet shown again after its dismissal shows the plan again
+        sheetFragment.show(a.supportFragmentManager, null)
+        waitUntil(500)
+        assertEquals("Basic", sheetFragment.binding.nameText.text.toString())
     }
 
     @Test fun planConfigCyclesCouponsAndOrder() {

@@ -7,6 +7,7 @@ import com.mt.R
 import com.mt.data.local.ConfigHelper
 import com.mt.ui.BootActivity
 import com.mt.ui.WelcomeActivity
+import com.mt.ui.WelcomeFragment
 import com.mt.ui.screen.sign.SignInActivity
 import androidx.viewpager2.widget.ViewPager2
 import android.view.ViewGroup
@@ -66,6 +67,14 @@ class StartTest : AppTestBase() {
         val dots = w.findViewById<ViewGroup>(R.id.indicators)
         assertEquals(3, pager.adapter!!.itemCount)
         assertEquals(3, dots.childCount)
+        // a page whose view is destroyed and made again shows its text again
+        val page = w.supportFragmentManager.fragments.filterIsInstance<WelcomeFragment>().first()
+        val shown = page.binding.textView.text.toString()
+        w.supportFragmentManager.beginTransaction().detach(page).commitNow()
+        w.supportFragmentManager.beginTransaction().attach(page).commitNow()
+        waitUntil(300)
+        assertTrue(shown.isNotEmpty())
+        assertEquals(shown, page.binding.textView.text.toString())
         dots.getChildAt(1).performClick()
         waitUntil(300)
         assertEquals(1, pager.currentItem)

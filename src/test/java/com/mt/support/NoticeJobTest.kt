@@ -35,6 +35,6 @@ class NoticeJobTest : SupportTestBase() {
         val rv = launch(TrafficLogActivity::class.java).get().findViewById<RecyclerView>(R.id.recyclerView)
         assertTrue(waitUntil { rows(rv).size == 3 })
         val cols = rows(rv).map { r -> listOf(R.id.uploadText, R.id.downloadText, R.id.totalText).map { r.findViewById<TextView>(it).text.toString() } }
-        assertEquals(listOf(listOf("100", "2", "2.1"), listOf("500", "3", "3.49"), listOf("936", "3", "3.91")), cols)
+        assertEquals(listOf(listOf("100 MB", "2 GB", "2.1 GB"), listOf("500 MB", "3 GB", "3.49 GB"), listOf("936 MB", "3 GB", "3.91 GB")), cols)
     }
 }

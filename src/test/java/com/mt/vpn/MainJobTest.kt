@@ -1,12 +1,14 @@
 package com.mt.vpn
 
 import android.app.Activity
+import android.os.Looper
 import android.widget.TextView
 import com.github.kr328.clash.service.TunService
 import com.mt.AppTestBase
 import com.mt.R
 import com.mt.ui.screen.MainActivity
 import com.mt.ui.screen.shop.PlanChooseActivity
+import com.mt.utils.MultiPressHandler
 import com.mt.utils.isGlobal
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -81,5 +83,13 @@ class MainJobTest : AppTestBase() {
         assertEquals("Mode switched", ShadowToast.getTextOfLatestToast())
         main.findViewById<TextView>(R.id.modeSwitch).performClick()
         assertTrue(waitUntil(2000) { !runBlocking { isGlobal() } })
+    }
+
+    @Test
+    fun thirdBackPressStartsANewWindow() {
+        var triggers = 0
+        val presses = MultiPressHandler(main("demo@example.com")).apply { start { triggers++ } }
+        repeat(3) { presses.recordPress(); shadowOf(Looper.getMainLooper()).idle() }
+        assertEquals(1, triggers)
     }
 }

@@ -10,9 +10,13 @@ import com.github.kr328.clash.service.model.AccessControlMode
 import com.github.kr328.clash.service.store.ServiceStore
 import com.mt.AppTestBase
 import com.mt.R
+import com.mt.data.local.ConfigHelper
+import com.mt.domain.bean.MtConfigBean
+import com.mt.domain.bean.VersionBean
 import com.mt.ui.components.TipsDialog
 import com.mt.ui.screen.profile.SettingsActivity
 import com.mt.utils.ApplicationObserver
+import com.mt.utils.checkVersionUpdate
 import com.mt.utils.remindExpire
 import com.mt.utils.remindTraffic
 import org.junit.Assert.assertEquals
@@ -80,7 +84,7 @@ class SettingsJobTest : AppTestBase() {
     }
 
     @Test
-    fun updateCheckShowsOnlyTheHiddenTip() {
+    fun updateCheckShowsHiddenTipOrJumpDialog() {
         panel.sessionEmail = "demo@example.com"
         val s = launch(SettingsActivity::class.java).get()
         s.findViewById<View>(R.id.checkUpdateItem).performClick()
@@ -88,5 +92,13 @@ class SettingsJobTest : AppTestBase() {
         assertTrue(waitUntil(3000) { ShadowToast.shownToastCount() == 1 })
         assertEquals("", ShadowToast.getTextOfLatestToast())
         assertTrue(ShadowDialog.getShownDialogs().none { it is TipsDialog })
+        // a newer version, jump on and force off: the dialog's button leads to the download page
+        ConfigHelper.mtConfig(MtConfigBean(versionUpdateJump = true))
+        s.checkVersionUpdate(VersionBean("300", "https://panel.example/app.apk"), false)
+        waitUntil(300)
+        val go = ShadowDialog.getShownDialogs().filterIsInstance<TipsDialog>().single().findViewById<View>(R.id.positiveButton)
+        assertTrue(go.isEnabled)
+        go.performClick()
+        assertEquals("https://panel.example/app.apk", shadowOf(app).nextStartedActivity.dataString)
     }
 }

@@ -161,6 +161,7 @@ class InfiniteScrollWorldMapView @JvmOverloads constructor(
     fun startScroll() {
         if (!isScrolling) {
             isScrolling = true
+            handler.removeCallbacks(scrollRunnable)
             handler.post(scrollRunnable)
         }
     }
@@ -178,6 +179,7 @@ class InfiniteScrollWorldMapView @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         handler.removeCallbacksAndMessages(null) // Clean up handler to prevent leaks
+        isScrolling = false
         loadJob?.cancel()
     }
 
@@ -204,8 +206,8 @@ class InfiniteScrollWorldMapView @JvmOverloads constructor(
 
         val numCopies = ceil(width / scaledMapWidth).toInt() + 2
 
-        // Calculate the initial horizontal offset for the first map copy
-        // to ensure seamless infinite scrolling.
+        // Calculate the horizontal offset of a map copy; copies are drawn from one map width
+        // left of it rightwards to ensure seamless infinite scrolling.
         // scrollOffset is decreased by scrollRunnable.
         var startX = scrollOffset % scaledMapWidth
         if (startX < 0) {
@@ -213,7 +215,7 @@ class InfiniteScrollWorldMapView @JvmOverloads constructor(
         }
 
         for (i in 0 until numCopies) {
-            val x = startX - i * scaledMapWidth
+            val x = startX + (i - 1) * scaledMapWidth
 
             // Optimization: Only draw map copies that are potentially visible
             if (x + scaledMapWidth > 0 && x < width) {

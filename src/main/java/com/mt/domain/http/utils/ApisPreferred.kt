@@ -56,7 +56,7 @@ suspend fun List<String>.asyncRequest(
                             if (validateResponse(body)) {
                                 channel.send(apiAddress)
                             }
-                        }
+                        } else response.close()
                     } catch (_: Exception) {
                     } finally {
                         call?.cancel()

@@ -24,7 +24,7 @@ suspend fun OkHttpClient.downloadFile(
             val request = Request.Builder().url(url).build()
             val response = this@downloadFile.newCall(request).execute()
 
-            if (!response.isSuccessful) throw IOException("Unexpected code $response")
+            if (!response.isSuccessful) { response.close(); throw IOException("Unexpected code $response") }
 
             if (!targetDir.exists()) {
                 targetDir.mkdirs()

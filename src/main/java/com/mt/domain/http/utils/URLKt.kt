@@ -23,7 +23,7 @@ fun String.extractDomain(): String {
 
         val baseUrl = StringBuilder("$scheme://$host")
         // Default HTTP and HTTPS ports are left out
-        if (port != -1 && port != 80 && port != 443) {
+        if (port != -1 && !(scheme == "http" && port == 80) && !(scheme == "https" && port == 443)) {
             baseUrl.append(":${uri.port}")
         }
         baseUrl.toString()
