@@ -98,11 +98,11 @@ class SubStateHandler(private val activity: MainActivity) {
                             urls.asyncRequest(
                                 url,
                                 { it.isNotEmpty() },
-                                { url ->
+                                { apiAddress ->
                                     activity.launch {
                                         activity.commitSub(
-                                            url.handleApiSub().handleTagSub(),
-                                            (state as SubUiState.Success).isStartNow
+                                            apiAddress.handleApiSub().handleTagSub(),
+                                            state.isStartNow
                                         )
                                     }
                                 },
@@ -110,7 +110,7 @@ class SubStateHandler(private val activity: MainActivity) {
                                     activity.launch {
                                         activity.commitSub(
                                             ConfigHelper.baseUrl.handleApiSub().handleTagSub(),
-                                            (state as SubUiState.Success).isStartNow
+                                            state.isStartNow
                                         )
                                     }
                                 }
