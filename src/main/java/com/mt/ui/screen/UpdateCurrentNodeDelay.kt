@@ -4,6 +4,5 @@ fun MainActivity.updateCurrentNodeDelay(delay: Int) {
     // Retry until the swap succeeds against the latest value
     do {
         val oldValue = currentNodeDelayFlow.value
-        val newValue = delay
-    } while (!currentNodeDelayFlow.compareAndSet(oldValue, newValue))
+    } while (!currentNodeDelayFlow.compareAndSet(oldValue, delay))
 }

@@ -4,6 +4,5 @@ fun MainActivity.updateCurrentNodeName(name: String) {
     // Retry until the swap succeeds against the latest value
     do {
         val oldValue = currentNodeNameFlow.value
-        val newValue = name
-    } while (!currentNodeNameFlow.compareAndSet(oldValue, newValue))
+    } while (!currentNodeNameFlow.compareAndSet(oldValue, name))
 }
