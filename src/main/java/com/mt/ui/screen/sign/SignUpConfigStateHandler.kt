@@ -62,14 +62,14 @@ private fun SignUpConfigStateHandler.onConfigBack(activity: SignUpActivity) {
  * 构建配置错误 [TipsDialog]：显示错误信息并提供「Retry」按钮（重新拉配置）
  * 与退出按钮（[onConfigBack] 退出页面）。
  */
-private fun SignUpConfigStateHandler.showConfigErrorDialog(uiState: ConfigUiState, activity: SignUpActivity, dialog: TipsDialog) {
+private fun SignUpConfigStateHandler.showConfigErrorDialog(uiState: ConfigUiState.ConfigError, activity: SignUpActivity, dialog: TipsDialog) {
     dialog.apply {
-        content((uiState as ConfigUiState.ConfigError).msg)  // 后端返回的错误文案
+        content(uiState.msg)  // 后端返回的错误文案
         positive(activity.getString(R.string.retry)) {
-            this@showConfigErrorDialog.retryConfigLoad(activity)  // 重新拉取注册配置
+            retryConfigLoad(activity)  // 重新拉取注册配置
         }
         negative {
-            this@showConfigErrorDialog.onConfigBack(activity)  // 退出页面
+            onConfigBack(activity)  // 退出页面
         }
     }
 }
