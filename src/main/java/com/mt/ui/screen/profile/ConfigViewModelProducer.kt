@@ -2,7 +2,6 @@ package com.mt.ui.screen.profile
 
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.CreationExtras
 
 import com.mt.ui.vm.ConfigViewModel
@@ -10,31 +9,21 @@ import com.mt.ui.vm.ConfigViewModel
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
-import org.koin.core.scope.Scope
 
 class ConfigViewModelProducer(
-    activity: ComponentActivity,
-    qualifier: Qualifier?,
-    extrasProducer: (() -> CreationExtras)?,
-    parameters: (() -> ParametersHolder)?
+    private val activity: ComponentActivity,
+    private val qualifier: Qualifier?,
+    private val extrasProducer: (() -> CreationExtras)?,
+    private val parameters: (() -> ParametersHolder)?
 ) : Function0<ViewModel> {
-    private val activity: ComponentActivity = activity
-    private val qualifier: Qualifier? = qualifier
-    private val extrasProducer: (() -> CreationExtras)? = extrasProducer
-    private val parameters: (() -> ParametersHolder)? = parameters
 
     override operator fun invoke(): ViewModel {
-        val storeOwner: ViewModelStore = activity.viewModelStore
-        val extras: CreationExtras =
-            extrasProducer?.invoke() ?: activity.defaultViewModelCreationExtras
-        val scope: Scope =
-            activity.getKoinScope()
         return org.koin.viewmodel.resolveViewModel(
             ConfigViewModel::class,
-            storeOwner,
-            extras = extras,
+            activity.viewModelStore,
+            extras = extrasProducer?.invoke() ?: activity.defaultViewModelCreationExtras,
             qualifier = qualifier,
-            scope = scope,
+            scope = activity.getKoinScope(),
             parameters = parameters
         )
     }
