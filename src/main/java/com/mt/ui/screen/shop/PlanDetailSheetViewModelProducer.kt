@@ -17,13 +17,12 @@ class PlanDetailSheetViewModelProducer(
     private val parameters: (() -> ParametersHolder)?
 ) : () -> ShopViewModel {
     override fun invoke(): ShopViewModel {
-        val ownerProvider = ownerProducer()
-        val owner = ownerProvider.viewModelStore
+        val viewModelStore = ownerProducer().viewModelStore
         val extras = extrasProducer?.invoke() ?: fragment.defaultViewModelCreationExtras
         val scope = fragment.getKoinScope()
         return resolveViewModel(
             vmClass = ShopViewModel::class,
-            viewModelStore = owner,
+            viewModelStore = viewModelStore,
             scope = scope,
             qualifier = qualifier,
             extras = extras,
