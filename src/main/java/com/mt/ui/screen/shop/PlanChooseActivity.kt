@@ -44,12 +44,10 @@ class PlanChooseActivity :
         )
         rvAdapter.addOnItemChildClickListener(R.id.slView) { _, _, position ->
             rvAdapter.getItem(position)?.let { itemBean ->
-                val fallbackDescription = itemBean.content
-                val mtConfig = ConfigHelper.mtConfig
                 // A description configured for this plan overrides the plan's own content
-                val description = mtConfig?.shop?.run {
+                val description = ConfigHelper.mtConfig?.shop?.run {
                     this.description?.firstOrNull { it.id == itemBean.id }
-                }?.content ?: fallbackDescription
+                }?.content ?: itemBean.content
                 val features = description
                     .takeUnless { it.isNullOrEmpty() }
                     ?.let {
@@ -78,8 +76,7 @@ class PlanChooseActivity :
                 planDetailModel.item = itemBean
                 planDetailModel.features = features
                 mShopViewModel.setSelectPlan(planDetailModel)
-                val detailDialog = PlanDetailSheet()
-                detailDialog.show(
+                PlanDetailSheet().show(
                     supportFragmentManager,
                     com.google.firebase.OooO0O0_2.OooOOO0(byteArrayOf(), byteArrayOf())
                 )
