@@ -5,7 +5,6 @@ import com.mt.R
 import com.mt.base.BaseActivity
 import com.mt.base.LoadUiIntent
 import com.mt.databinding.ActivityTicketBinding
-import com.mt.domain.bean.TicketBean
 import com.mt.domain.request.TicketCloseRequest
 import com.mt.ui.adapter.TicketAdapter
 import com.mt.ui.components.TipsDialog
@@ -50,7 +49,7 @@ class TicketActivity : BaseActivity<ActivityTicketBinding, Any>(ActivityTicketBi
         rvAdapter.stateView = inflateStateView(R.raw.lottie_loading, getString(R.string.please_wait))
 
         rvAdapter.addOnItemChildClickListener(R.id.slClose) { adapter, view, position ->
-            val bean = adapter.getItem(position) as TicketBean?
+            val bean = adapter.getItem(position)
             bean ?: return@addOnItemChildClickListener
 
             TipsDialog(this).show {
@@ -63,13 +62,12 @@ class TicketActivity : BaseActivity<ActivityTicketBinding, Any>(ActivityTicketBi
             }
         }
         rvAdapter.addOnItemChildClickListener(R.id.slView) { adapter, view, position ->
-            val bean = adapter.getItem(position) as TicketBean?
+            val bean = adapter.getItem(position)
             bean ?: return@addOnItemChildClickListener
 
-            val intentId = bean.id ?: 0
             startActivity(
                 TicketMsgActivity::class.getIntent()
-                    .id(intentId)
+                    .id(bean.id ?: 0)
                     .title(bean.subject ?: "")
             )
         }
