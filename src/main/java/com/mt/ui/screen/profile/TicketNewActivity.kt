@@ -47,7 +47,7 @@ class TicketNewActivity : BaseActivity<ActivityTicketNewBinding, Any>(ActivityTi
             when (it) {
                 is LoadUiIntent.Error -> {
                     if (it.show) {
-                        it.msg?.let { it1 -> toastError(it1) }
+                        it.msg?.let { msg -> toastError(msg) }
                     }
                 }
 
