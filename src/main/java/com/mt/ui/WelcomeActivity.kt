@@ -61,7 +61,7 @@ class WelcomeActivity : BaseActivity<ActivityWelcomeBinding, Any>({ inflater ->
         }
 
         binding.indicators.children.forEachIndexed { index, view ->
-            (view as AppCompatImageView).setOnClickListener { binding.viewPager.setCurrentItem(index, true) }
+            view.setOnClickListener { binding.viewPager.setCurrentItem(index, true) }
         }
 
         binding.viewPager.adapter = BaseFragmentStateAdapter(this, fragments)
@@ -77,7 +77,7 @@ class WelcomeActivity : BaseActivity<ActivityWelcomeBinding, Any>({ inflater ->
                 }
 
                 binding.indicators.children.forEachIndexed { index, view ->
-                    (view as AppCompatImageView).setBackgroundResource(
+                    view.setBackgroundResource(
                         if (position == index) R.drawable.ic_welcome_radio_true
                         else R.drawable.ic_welcome_radio_false
                     )
