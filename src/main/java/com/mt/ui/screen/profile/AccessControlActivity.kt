@@ -33,7 +33,7 @@ class AccessControlActivity :
         rvAdapter.setOnItemClickListener { _, _, position -> toggle(position) }
         rvAdapter.addOnItemChildClickListener(R.id.checkBox) { _, _, position -> toggle(position) }
         loadApps()
-        // The menu's request texts are hidden (all the same), so each request just reloads the list from UiStore.
+        // Each menu request reloads the list with the settings kept in UiStore.
         for (request in requests) loadApps()
     }
 
