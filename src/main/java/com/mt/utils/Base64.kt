@@ -1,5 +1,3 @@
-@file:JvmName("Base64Kt")
-
 package com.mt.utils
 
 import java.io.UnsupportedEncodingException
