@@ -1,14 +1,14 @@
 package com.caverock.androidsvg;
 
 /** An &lt;ellipse&gt; element. */
-public final class Ellipse extends o000OOo_2 {
-    public o00000O0_2 cx;
-    public o00000O0_2 cy;
-    public o00000O0_2 rx;
-    public o00000O0_2 ry;
+public final class Ellipse extends SVG.GraphicsElement {
+    public SVG.Length cx;
+    public SVG.Length cy;
+    public SVG.Length rx;
+    public SVG.Length ry;
 
-    @Override // com.caverock.androidsvg.o000OOo_2
-    public final String OooOOO() {
+    @Override // com.caverock.androidsvg.SVG.SvgObject
+    public final String getNodeName() {
         return "ellipse";
     }
 }

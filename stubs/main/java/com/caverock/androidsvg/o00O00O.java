@@ -1,6 +1,7 @@
 // stand-in for an obfuscated AndroidSVG text-child interface used by TextChild
+// (the library's SVG.TextChild also declares setTextRoot, which TextChild lacks)
 package com.caverock.androidsvg;
 
 public interface o00O00O {
-    o00O00 OooO0Oo();
+    SVG.TextRoot getTextRoot();
 }
