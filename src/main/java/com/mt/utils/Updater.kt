@@ -4,6 +4,7 @@ import android.app.Activity
 import com.azhon.appupdate.manager.DownloadManager
 import com.google.firebase.OooO0O0_2
 import com.mt.R
+import com.mt.data.ENV
 import com.mt.data.local.ConfigHelper
 import com.mt.domain.bean.VersionBean
 import com.mt.ui.components.TipsDialog
@@ -25,7 +26,7 @@ fun Activity.checkVersionUpdate(bean: VersionBean, showTips: Boolean) {
             )
             val newestVersionName =
                 bean.android_version.ifBlank { OooO0O0_2.OooOOO0(byteArrayOf(), byteArrayOf()) }
-            if (newestVersionCode > 201) {
+            if (newestVersionCode > ENV.APP.VERSION_CODE) {
                 // 后端开启跳转时，弹窗引导至下载页
                 if(ConfigHelper.mtConfig?.versionUpdateJump == true){
                     TipsDialog(this).show {
