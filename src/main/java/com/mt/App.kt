@@ -97,8 +97,7 @@ class App : MultiDexApplication() {
                     }
                 }
             }
-            val mainLooper = Looper.myQueue()
-            mainLooper.addIdleHandler(LanguageIdleHandler(this))
+            Looper.myQueue().addIdleHandler(LanguageIdleHandler(this))
         }
 
         Languages.setOnLanguageListener(object : LanguageChangeListener {

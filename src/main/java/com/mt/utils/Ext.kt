@@ -266,8 +266,7 @@ fun getDisplayMetrics(): DisplayMetrics {
 }
 
 fun Int.getColor(): Int {
-    val color: Int = ContextCompat.getColor(appContext(), this)
-    return color
+    return ContextCompat.getColor(appContext(), this)
 }
 
 fun getString(@StringRes id: Int): String {
