@@ -64,14 +64,14 @@ suspend fun currentNodeName(now: suspend (String) -> Unit, delay: suspend (Int) 
 
     // 节点本身是代理组时, 取该组当前选中的节点
     if (node.type.group) {
-        val ws = withClash { queryProxyGroup(node.name, ProxySort.Default) }
-        val v = ws.proxies.find { it.name == ws.now }
-        if (v == null) {
+        val subGroup = withClash { queryProxyGroup(node.name, ProxySort.Default) }
+        val selected = subGroup.proxies.find { it.name == subGroup.now }
+        if (selected == null) {
             delay(node.delay)
             now(node.name)
         } else {
-            delay(v.delay)
-            now("${node.name}(${v.name})")
+            delay(selected.delay)
+            now("${node.name}(${selected.name})")
         }
     } else {
         delay(node.delay)
@@ -85,8 +85,8 @@ suspend fun isGlobal(): Boolean {
 }
 
 fun Context.startClashService(): Intent? {
-    val shareViewModel = AppStore(this)
-    return if (shareViewModel.enableVpn) {
+    val appStore = AppStore(this)
+    return if (appStore.enableVpn) {
         val vpnRequest = VpnService.prepare(this)
         if (vpnRequest != null) {
             return vpnRequest
