@@ -124,12 +124,12 @@ private fun Date.isSameYear(): Boolean {
 private fun Date.isSameWeek(): Boolean {
     var result = false
     if (isSameYear()) {
-        val c = Calendar.getInstance()
-        val week = c[Calendar.WEEK_OF_YEAR]
-        val c2 = Calendar.getInstance()
-        c2.time = this
-        val week2 = c2[Calendar.WEEK_OF_YEAR]
-        result = week2 == week
+        val now = Calendar.getInstance()
+        val currentWeek = now[Calendar.WEEK_OF_YEAR]
+        val calendar = Calendar.getInstance()
+        calendar.time = this
+        val dateWeek = calendar[Calendar.WEEK_OF_YEAR]
+        result = dateWeek == currentWeek
     }
     return result
 }
