@@ -48,7 +48,7 @@ interface ApiService {
 
     @GET("/api/v1/user/order/detail")
     @Headers("interceptor_tag:dynamic_url")
-    suspend fun orderDetails(@Query("trade_no") tradNo: String): ApiResponse<OrderBean>
+    suspend fun orderDetails(@Query("trade_no") tradeNo: String): ApiResponse<OrderBean>
 
     @GET("/api/v1/user/order/fetch")
     @Headers("interceptor_tag:dynamic_url")
@@ -56,7 +56,7 @@ interface ApiService {
 
     @GET("/api/v1/user/order/check")
     @Headers("interceptor_tag:dynamic_url")
-    suspend fun orderCheck(@Query("trade_no") tradNo: String): ApiResponse<Int>
+    suspend fun orderCheck(@Query("trade_no") tradeNo: String): ApiResponse<Int>
 
     @POST("/api/v1/user/order/checkout")
     @Headers("interceptor_tag:dynamic_url")
