@@ -502,7 +502,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (tag == null) {
       return 0;
     }
-    Integer tmpVal = (Integer) LayoutRegistry.layouts.get(tag);
+    Integer tmpVal = LayoutRegistry.layouts.get(tag);
     return tmpVal == null ? 0 : tmpVal;
   }
 

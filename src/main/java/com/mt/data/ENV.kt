@@ -27,7 +27,7 @@ object ENV {
         val APPLICATION_ID = OooO0O0_2.OooOOO0(byteArrayOf(), byteArrayOf())
 
         // APP缓存文件夹路径
-        val MMKV_CACHE_FOLDER = "${appContext().filesDir.absolutePath}"
+        val MMKV_CACHE_FOLDER = appContext().filesDir.absolutePath
     }
 
     // api接口
