@@ -15,6 +15,6 @@ suspend fun <T> withClash(context: CoroutineContext = Dispatchers.IO, block: sus
 suspend fun <T> withProfile(context: CoroutineContext = Dispatchers.IO, block: suspend IProfileManager.() -> T): T =
     withContext(context) { Remote.profile.block() }
 
-// No processing dialog here: fetch progress goes to the log
+// Fetch progress goes to the log
 suspend fun withProcessing(executeTask: suspend (updating: suspend (FetchStatus) -> Unit) -> Unit) =
     executeTask { Log.d("Profile fetch: ${it.action} ${it.progress}/${it.max}") }
