@@ -44,8 +44,8 @@ abstract class BaseDialog<VB:ViewDataBinding>(
             return
         }
         if (!this::binding.isInitialized) {
-            binding = block!!(
-                activity.getLayoutInflater()
+            binding = block(
+                activity.layoutInflater
             )
             //binding 未初始化时在这里创建并设置内容视图
             setContentView(binding.root)
