@@ -10,7 +10,7 @@ internal suspend fun <I, O> BaseActivity<*, *>.startActivityForResultAwait(
     lifecycle: ActivityResultLifecycle,
     contracts: ActivityResultContract<I, O>,
     input: I,
-    doOnSuccess: () -> Unit,
+    start: () -> Unit,
 ): O {
     return suspendCoroutine { continuation ->
         val launcher = activityResultRegistry.register(
@@ -18,7 +18,7 @@ internal suspend fun <I, O> BaseActivity<*, *>.startActivityForResultAwait(
         ) { result ->
             continuation.resume(result)
         }
-        doOnSuccess()
+        start()
         launcher.launch(input)
     }
 }
