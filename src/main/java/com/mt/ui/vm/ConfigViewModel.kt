@@ -29,41 +29,37 @@ class ConfigViewModel(private val api: ApiRepository) :
                 request = { api.config() },
                 success = { bean: ConfigBean ->
                     ConfigHelper.appUrl(bean.app_url)
-                    sendUiState { this@ConfigViewModel.applyConfigSuccess(bean, this) }
+                    sendUiState { applyConfigSuccess(bean, this) }
                 },
                 error = { errorMsg: String ->
-                    sendUiState { this@ConfigViewModel.applyConfigError(errorMsg, this) }
+                    sendUiState { applyConfigError(errorMsg, this) }
                 }
             )
             is ConfigIntent.Version -> requestWithFlow(
                 showLoading = intent.showTips,
                 request = { api.version(UserHelper.getToken()) },
                 success = { bean: VersionBean ->
-                    sendUiState { this@ConfigViewModel.applyVersionSuccess(bean, intent, this) }
+                    sendUiState { applyVersionSuccess(bean, intent, this) }
                 }
             )
         }
     }
 
     private fun applyConfigSuccess(bean: ConfigBean, state: ConfigState): ConfigState {
-        val configUiState = ConfigUiState.ConfigSuccess(bean)
         return state.copy(
-            configUiState = configUiState
+            configUiState = ConfigUiState.ConfigSuccess(bean)
         )
     }
 
     private fun applyConfigError(errorMsg: String, state: ConfigState): ConfigState {
-        val configUiState = ConfigUiState.ConfigError(errorMsg)
         return state.copy(
-            configUiState = configUiState
+            configUiState = ConfigUiState.ConfigError(errorMsg)
         )
     }
 
-    private fun applyVersionSuccess(bean: VersionBean, intent: IUiIntent, state: ConfigState): ConfigState {
-        val successTips = (intent as ConfigIntent.Version).showTips
-        val versionUiState = VersionUiState.Success(bean, successTips)
+    private fun applyVersionSuccess(bean: VersionBean, intent: ConfigIntent.Version, state: ConfigState): ConfigState {
         return state.copy(
-            versionUiState = versionUiState
+            versionUiState = VersionUiState.Success(bean, intent.showTips)
         )
     }
 }
