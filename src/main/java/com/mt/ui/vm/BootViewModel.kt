@@ -31,10 +31,10 @@ class BootViewModel(
 
     override suspend fun initUiState(): BootState = BootState(controlUiState = ControlUiState.INIT)
 
-    fun control(importance: Int = 0) {
+    fun control(endpoint: Int = 0) {
         requestAnyWithFlow(
             request = {
-                when (importance) {
+                when (endpoint) {
                     1 -> control.controlSecond(
                         Core.queryPath(
                             Core.queryConfiguration(
@@ -57,7 +57,7 @@ class BootViewModel(
                 if (data?.api.isNullOrEmpty()) throw NoSuchElementException()
                 ConfigHelper.apiData(data)
                 ConfigHelper.controlUrl(
-                    when (importance) {
+                    when (endpoint) {
                         1 -> com.google.firebase.OooO0O0_2.OooOOO0(byteArrayOf(), byteArrayOf())
                         2 -> ""
                         else -> com.google.firebase.OooO0O0_2.OooOOO0(byteArrayOf(), byteArrayOf())
@@ -75,7 +75,7 @@ class BootViewModel(
             },
             error = {
                 // The first endpoint failed: retry once with the second one when it is configured.
-                if (importance == 0 &&
+                if (endpoint == 0 &&
                     com.google.firebase.OooO0O0_2.OooOOO0(byteArrayOf(), byteArrayOf()).isNotEmpty()
                 ) {
                     control(1)
@@ -114,8 +114,8 @@ class BootViewModel(
         return parse?.data != null
     }
 
-    private fun applyBaseUrl(mpd: String) {
-        ConfigHelper.baseUrl(mpd)
+    private fun applyBaseUrl(url: String) {
+        ConfigHelper.baseUrl(url)
         mtConfig()
     }
 
