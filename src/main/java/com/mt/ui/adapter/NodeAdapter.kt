@@ -41,15 +41,15 @@ class NodeAdapter : BaseQuickAdapter<ProxyModel, NodeAdapter.VH>() {
             placeholder(R.drawable.ic_un)
         }
 
-        val default = item?.delay ?: -1
+        val delay = item?.delay ?: -1
         val showDelay = (nodeDelayShow?.discount?.toInt()?.let {
             (it in 1..99)
         } ?: false)
             .let {
                 if (it) {
-                    (default * (nodeDelayShow?.discount?.toInt() ?: 0) / 100.0).toInt()
+                    (delay * (nodeDelayShow?.discount?.toInt() ?: 0) / 100.0).toInt()
                 } else {
-                    default
+                    delay
                 }
             }
 
