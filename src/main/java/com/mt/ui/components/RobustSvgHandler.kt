@@ -6,7 +6,7 @@ import org.xml.sax.Attributes
 import org.xml.sax.helpers.DefaultHandler
 
 class RobustSvgHandler : DefaultHandler() {
-    private val pathMap = mutableMapOf<String, android.graphics.Path>()
+    private val pathMap = mutableMapOf<String, Path>()
     private var currentPath: Path? = null
     private var currentId: String? = null
     private var currentClass: String? = null
