@@ -23,7 +23,6 @@ class PlanChooseAdapter : BaseQuickAdapter<PlanBean, PlanChooseAdapter.VH>() {
             R.layout.item_plan_choose,
             parent,
             false,
-            DataBindingUtil.getDefaultComponent()
         )
     ) : RecyclerView.ViewHolder(binding.root)
 

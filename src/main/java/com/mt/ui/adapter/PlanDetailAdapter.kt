@@ -23,7 +23,6 @@ class PlanDetailAdapter : BaseQuickAdapter<Feature, PlanDetailAdapter.VH>() {
             R.layout.item_plan_detail,
             parent,
             false,
-            DataBindingUtil.getDefaultComponent()
         )
     ) : RecyclerView.ViewHolder(binding.root)
 

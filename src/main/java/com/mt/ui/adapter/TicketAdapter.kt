@@ -21,7 +21,6 @@ class TicketAdapter : BaseQuickAdapter<TicketBean, TicketAdapter.VH>() {
             R.layout.item_ticket,
             parent,
             false,
-            DataBindingUtil.getDefaultComponent()
         )
     ) : RecyclerView.ViewHolder(binding.root)
 

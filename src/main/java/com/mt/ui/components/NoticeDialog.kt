@@ -19,7 +19,6 @@ class NoticeDialog(
         R.layout.dialog_mt_notice,
         null,
         false,
-        DataBindingUtil.getDefaultComponent()
     )
 }, activity, R.style.dialog_tips) {
     override suspend fun main() {
